@@ -1,0 +1,41 @@
+package app.api;
+
+import com.torlelix.thunderfire.api.ResponseB;
+
+import java.lang.reflect.Type;
+
+import l.k0;
+
+import o.d.e.c;
+
+//接口返回类型转换
+public class ResultConverter<T> extends o.d.h.a<T> {
+
+    /**
+     * The type is the payload type of the result field; it is wrapped into a ResponseB type before
+     * parsing.
+     */
+    public ResultConverter(Type type) {
+        super(type);
+    }
+
+    @Override
+    public T a(k0 value) throws c {
+        // 1. 创建一个新的类型
+        o.d.d.b newType = o.d.d.b.a.a(ResponseB.class, a_4);
+        // 2. 解析数据
+        ResponseB data = (ResponseB) g.m.a.a.n1.b.z(value, newType);
+        // The result is read before the code check, so a failed response still parses fully first.
+        T t = (T) data.getResult();
+
+        // 接口成功的处理
+        if (data.getCode() == 200) {
+            // Only code 200 counts as success; any other code becomes an exception carrying the
+            // code, message and raw response.
+            return t;
+        } else {
+            // 接口失败抛出异常
+            throw new c(String.valueOf(data.getCode()), data.getMessage(), value);
+        }
+    }
+}

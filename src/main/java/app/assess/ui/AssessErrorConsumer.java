@@ -1,0 +1,23 @@
+package app.assess.ui;
+
+import app.common.util.ToastUtils;
+
+public final class AssessErrorConsumer implements h.a.l.c {
+
+    public final AssessListFragment fragment;
+
+    public AssessErrorConsumer(AssessListFragment assessListFragment) {
+        this.fragment = assessListFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        AssessListFragment assessListFragment = this.fragment;
+        Throwable throwable = (Throwable) obj;
+        // The throwable's message is shown as is, and may be null.
+        ToastUtils.showToast(throwable.getMessage());
+        // Both refresh and load-more are finished so the indicators stop after a failure.
+        assessListFragment.refreshLayout.q();
+        assessListFragment.refreshLayout.l();
+    }
+}

@@ -1,0 +1,22 @@
+package app.assess.ui;
+
+import app.common.util.ToastUtils;
+
+/**
+ * Error handler for an estimate submit: toasts the throwable's message and closes the loading
+ * dialog.
+ */
+public final class SubmitErrorConsumer implements h.a.l.c {
+    public final EstimateSubmitObserver owner;
+
+    @Override
+    public final void a(Object obj) {
+        EstimateSubmitObserver estimateSubmitObserver = this.owner;
+        ToastUtils.showToast(((Throwable) obj).getMessage());
+        estimateSubmitObserver.fragment.loadingDialog.dismiss();
+    }
+
+    public SubmitErrorConsumer(EstimateSubmitObserver estimateSubmitObserver) {
+        this.owner = estimateSubmitObserver;
+    }
+}

@@ -1,0 +1,22 @@
+package app.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 基类的Adapter
+ */
+public abstract class BaseAdapter<VH extends RecyclerView.a0> extends RecyclerView.e_2
+        <VH> {
+
+    public final LayoutInflater inflater;
+
+    public BaseAdapter(Context context) {
+        // The inflater is built once from the context passed in and shared by subclasses.
+        inflater = LayoutInflater.from(context);
+    }
+
+
+}

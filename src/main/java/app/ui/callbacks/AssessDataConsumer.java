@@ -1,0 +1,95 @@
+package app.ui.callbacks;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.torlelix.thunderfire.bean.Assess;
+import com.torlelix.thunderfire.ui.AssessResultActivity;
+
+import java.lang.reflect.Type;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Fills the assessment result screen from the first record of the response; an empty record list
+ * leaves every view untouched.
+ */
+public final class AssessDataConsumer implements h.a.l.c {
+    public final AssessResultActivity activity;
+
+    public AssessDataConsumer(AssessResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object o) {
+        AssessResultActivity activity = this.activity;
+        Assess assess = (Assess) o;
+        List<Assess.RecordsBean> records = assess.getRecords();
+        // Only the first record is shown, and later records are ignored.
+        if (records.size() > 0) {
+            activity.currentRecord = records.get(0);
+            // Empty or null complaint JSON skips parsing, so the complaint list keeps its current
+            // contents.
+            if (!TextUtils.isEmpty(activity.currentRecord.getComplainsRecords())) {
+                // The complaint list arrives as a JSON string inside the record
+                String complainsRecords = activity.currentRecord.getComplainsRecords();
+                Type type = new ComplainListToken(activity).b;
+                Objects.requireNonNull(type,
+                        "Argument 'type' of type Type (#1 out of 2, zero-based) is marked by @androidx.annotation.NonNull but got null for it");
+                List list = (List) g.d.a.a.d_2.a().b(complainsRecords, type);
+                if (list != null) {
+                    // Parsed complaints are appended without clearing first, so a repeated
+                    // delivery adds duplicates.
+                    activity.complainList.addAll(list);
+                    // The adapter is notified only after the data has changed.
+                    activity.complainAdapter.a_4.b();
+                }
+            }
+            activity.appNameText.setText(activity.currentRecord.getAppName());
+            activity.packageNameText.setText(activity.currentRecord.getAppPackageName());
+            activity.estimateTimeText.setText(activity.currentRecord.getEstimateTime());
+            activity.riskLevelText.setText(activity.currentRecord.getRiskLevel_dictText());
+            activity.alarmStatusText.setText(activity.currentRecord.getAlarmStatus_dictText());
+            activity.riskNoticeText.setText(activity.currentRecord.getRiskNotice());
+            activity.riskContentText.setText(activity.currentRecord.getRiskContent());
+            String riskLevel = activity.currentRecord.getRiskLevel();
+            // Risk level "0" and "1" each get their own colour, and any other value, including
+            // null, falls to the third colour; the hint and level texts always share one colour.
+            if ("0".equals(riskLevel)) {
+                TextView riskHintText = activity.riskHintText;
+                riskHintText.setTextColor(f.j.b.a.b(riskHintText.getContext(), 2131034233));
+                activity.riskLevelText.setTextColor(f.j.b.a.b(activity.riskHintText.getContext(), 2131034233));
+            } else if ("1".equals(riskLevel)) {
+                TextView riskHintText = activity.riskHintText;
+                riskHintText.setTextColor(f.j.b.a.b(riskHintText.getContext(), 2131034267));
+                activity.riskLevelText.setTextColor(f.j.b.a.b(activity.riskHintText.getContext(), 2131034267));
+            } else {
+                TextView riskHintText = activity.riskHintText;
+                riskHintText.setTextColor(f.j.b.a.b(riskHintText.getContext(), 2131034236));
+                activity.riskLevelText.setTextColor(f.j.b.a.b(activity.riskHintText.getContext(), 2131034236));
+            }
+            Assess.RecordsBean.AppBusinessUserFeedback appBusinessUserFeedback = activity.currentRecord.getAppBusinessUserFeedback();
+            // Without feedback, both radio groups default to "no".
+            if (appBusinessUserFeedback != null) {
+                activity.feedbackContentText.setText(appBusinessUserFeedback.getContent());
+                String cheatFlag = appBusinessUserFeedback.getCheatFlag();
+                String transferFlag = appBusinessUserFeedback.getTransferFlag();
+                // Any flag other than "0" counts as "yes"; a null flag throws here.
+                if (cheatFlag.equals("0")) {
+                    activity.cheatNoRadio.setChecked(true);
+                } else {
+                    activity.cheatYesRadio.setChecked(true);
+                }
+                if (transferFlag.equals("0")) {
+                    activity.transferNoRadio.setChecked(true);
+                } else {
+                    activity.transferYesRadio.setChecked(true);
+                }
+            } else {
+                activity.cheatNoRadio.setChecked(true);
+                activity.transferNoRadio.setChecked(true);
+            }
+        }
+    }
+}

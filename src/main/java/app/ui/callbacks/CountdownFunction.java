@@ -1,0 +1,14 @@
+package app.ui.callbacks;
+
+/**
+ * Maps the interval tick count to seconds remaining: ticks 0..60 give 60..0.
+ */
+public final class CountdownFunction implements h.a.l.d_2 {
+    public static final CountdownFunction INSTANCE = new CountdownFunction();
+
+    @Override
+    public final Object a(Object o) {
+        Long l = (Long) o;
+        return 60L - l;
+    }
+}

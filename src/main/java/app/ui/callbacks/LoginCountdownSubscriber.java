@@ -1,0 +1,48 @@
+package app.ui.callbacks;
+
+import com.torlelix.thunderfire.ui.LoginActivity;
+
+/**
+ * Observer for the verification-code countdown; it drives the code button's label and state on
+ * each tick and on completion.
+ */
+public class LoginCountdownSubscriber implements h.a.g_2 {
+
+    public final LoginActivity activity;
+
+    public LoginCountdownSubscriber(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        this.activity.codeButton.setEnabled(true);
+        LoginActivity activity = this.activity;
+        activity.codeButton.setTextColor(f.j.b.a.b(activity, 2131034434));
+        LoginActivity activity2 = this.activity;
+        activity2.codeButton.setBackground(activity2.getDrawable(2131165496));
+        LoginActivity loginActivity = this.activity;
+        loginActivity.codeButton.setText(loginActivity.getString(2131755302));
+    }
+
+    /**
+     * Errors are ignored, so a failed countdown leaves the button in whatever state the last tick
+     * left it.
+     */
+    @Override
+    public void e(Throwable throwable) {
+    }
+
+    @Override
+    public void f(Object secondsLeft) {
+        // Each tick writes the remaining seconds into a format string, so the string resource must
+        // take exactly one argument.
+        this.activity.codeButton.setText(String.format(this.activity.getString(2131755247), secondsLeft));
+    }
+
+    @Override
+    public void c(h.a.j.b disposable) {
+        // The disposable is kept on the activity so the countdown can be cancelled from there.
+        this.activity.subscription = disposable;
+    }
+}

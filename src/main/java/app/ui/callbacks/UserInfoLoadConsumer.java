@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import com.torlelix.thunderfire.bean.User;
+import com.torlelix.thunderfire.ui.UserInfoPerfectActivity;
+
+/**
+ * Fills the profile form from the loaded user info.
+ */
+public final class UserInfoLoadConsumer implements h.a.l.c {
+    public final UserInfoPerfectActivity activity;
+
+    public UserInfoLoadConsumer(UserInfoPerfectActivity userInfoPerfectActivity) {
+        this.activity = userInfoPerfectActivity;
+    }
+
+    @Override
+    public final void a(Object o) {
+        User.UserInfoBean userInfo = (User.UserInfoBean) o;
+        this.activity.userNameEdit.setText(userInfo.getUserName());
+        this.activity.idCardEdit.setText(userInfo.getIdCard());
+    }
+}

@@ -1,0 +1,17 @@
+package com.torlelix.thunderfire.ui;
+
+import g.a.a.a.d.e.f_2;
+import g.a.a.a.d.f.h_2;
+
+public class AssessResultActivity$$ARouter$$Autowired implements h_2 {
+  private f_2 serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = g.a.a.a.e.a.b().d(f_2.class);
+    AssessResultActivity substitute = (AssessResultActivity)target;
+    substitute.userAppId = substitute.getIntent().getExtras() == null ? substitute.userAppId : substitute.getIntent().getExtras().getString("userAppId", substitute.userAppId);
+
+
+  }
+}

@@ -1,0 +1,82 @@
+package com.torlelix.thunderfire.view.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.torlelix.thunderfire.R;
+import com.lxj.xpopup.core.CenterPopupView;
+
+import app.common.core.manager.AppManager;
+
+/**
+ * Permission prompt where cancelling closes every activity and confirming hands off to the
+ * caller's listener.
+ */
+public class PermissionPopup extends CenterPopupView implements View.OnClickListener {
+    public String titleText;
+    public String messageText;
+    private String confirmText;
+    public TextView confirmButton;
+    public TextView titleView;
+    public TextView messageView;
+    public OnClickListener clickListener;
+
+    public PermissionPopup(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_permission;
+    }
+
+    @Override
+    public void n() {
+        confirmButton = findViewById(R.id.confirm_button);
+        titleView = findViewById(R.id.title_view);
+        messageView = findViewById(R.id.msg_view);
+
+        // Custom texts apply only when non-empty, but the fixed title and confirm label set right
+        // after override them.
+        if (!TextUtils.isEmpty(titleText)) {
+            titleView.setText(titleText);
+        }
+        if (!TextUtils.isEmpty(messageText)) {
+            messageView.setText(messageText);
+        }
+        if (!TextUtils.isEmpty(confirmText)) {
+            confirmButton.setText(confirmText);
+        }
+        titleView.setText("读写文件权限");
+        confirmButton.setText("去设置");
+        // Both flags are cleared on a_4 so the popup stays up until one of its buttons is pressed.
+        this.a_4.a = false;
+        this.a_4.b = false;
+        findViewById(R.id.cancel_button).setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.cancel_button) {
+            f();
+            AppManager.getInstance().finishAllActivity();
+        } else if (id == R.id.confirm_button) {
+            // With no listener set, confirm does nothing and the popup stays open.
+            if (clickListener != null) {
+                clickListener.onClick(confirmButton);
+                f();
+            }
+        }
+    }
+
+    @Override
+    public void setOnClickListener(OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+}
