@@ -2,6 +2,11 @@ package app.assess.ui;
 
 import android.view.View;
 
+import com.rxjava.rxlife.RxLife;
+
+import io.reactivex.internal.functions.Functions;
+import rxhttp.wrapper.param.RxHttp;
+
 public final class LogoutClickListener implements View.OnClickListener {
 
     public final MyPageFragment fragment;
@@ -13,7 +18,7 @@ public final class LogoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyPageFragment myPageFragment = this.fragment;
-        ((g.o.a.e_2) o.d.g.v.h("businessUser/logout").c().b(g.m.a.a.n1.b.f(myPageFragment)))
-                .a(new LogoutSuccessConsumer(myPageFragment), h.a.m.b.a.d, h.a.m.b.a.b_3, h.a.m.b.a.c);
+        RxHttp.postForm("businessUser/logout").asString().as(RxLife.asOnMain(myPageFragment))
+                .subscribe(new LogoutSuccessConsumer(myPageFragment), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

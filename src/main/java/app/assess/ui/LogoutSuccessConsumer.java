@@ -1,8 +1,11 @@
 package app.assess.ui;
 
 import com.tencent.mmkv.MMKV;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-public final class LogoutSuccessConsumer implements h.a.l.c {
+import io.reactivex.functions.Consumer;
+
+public final class LogoutSuccessConsumer implements Consumer {
 
     public final MyPageFragment fragment;
 
@@ -11,13 +14,13 @@ public final class LogoutSuccessConsumer implements h.a.l.c {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         MyPageFragment myPageFragment = this.fragment;
         // Login state and token are cleared before the login screen opens, so it starts logged
         // out.
-        MMKV.d().g("isLogin", false);
-        MMKV.d().f("token", "");
-        g.a.a.a.e.a.b().a("/login/Login").b();
+        MMKV.defaultMMKV().encode("isLogin", false);
+        MMKV.defaultMMKV().encode("token", "");
+        ARouter.getInstance().build("/login/Login").navigation();
         // Finishing the host activity keeps the user from going back into the logged-in pages.
         myPageFragment.getActivity().finish();
     }

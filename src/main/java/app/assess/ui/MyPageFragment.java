@@ -20,6 +20,10 @@ import com.tencent.mmkv.MMKV;
 import app.base.BaseFragment;
 import app.click.SingleClickAspect;
 import app.common.util.AppUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lxj.xpopup.core.PopupInfo;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * "My" page: shows the stored user id and the version, and sends each row tap to its route, the
@@ -57,9 +61,9 @@ public class MyPageFragment extends BaseFragment {
     public void initData() {
         // Reads the user stored under "user"; the next line dereferences it, so a user must
         // already be stored before this screen opens.
-        User.UserInfoBean userData = MMKV.d().b("user",User.UserInfoBean.class);
+        User.UserInfoBean userData = MMKV.defaultMMKV().decodeParcelable("user",User.UserInfoBean.class);
         this.userIdText.setText(userData.getUserId());
-        this.versionText.setText(g.a.a.a.b.d_2.k());
+        this.versionText.setText(com.blankj.utilcode.util.AppUtils.getAppVersionName());
     }
 
     @Override
@@ -89,17 +93,17 @@ public class MyPageFragment extends BaseFragment {
 
     }
 
-    public static final n.a.a.a.a_2 onClickJoinPoint;
+    public static final JoinPoint.StaticPart onClickJoinPoint;
     static {
         // Sets up the static join point used by the click aspect around onClick.
-        n.a.b.a.b factory = new n.a.b.a.b("MyPFragment.java", MyPageFragment.class);
-        onClickJoinPoint = factory.d("method-execution", factory.c("1", "onClick", "com.torlelix.thunderfire.ui.fragment.MyPFragment", "android.view.View", "v", "", "void"), 85);
+        Factory factory = new Factory("MyPFragment.java", MyPageFragment.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.torlelix.thunderfire.ui.fragment.MyPFragment", "android.view.View", "v", "", "void"), 85);
     }
 
     @Override
     public void onClick(final View v) {
 
-        n.a.b.a.b.b(MyPageFragment.onClickJoinPoint, this, this, v);
+        Factory.makeJP(MyPageFragment.onClickJoinPoint, this, this, v);
         SingleClickAspect.aspectOf();
         // Taps that come too quickly after the previous one are ignored.
         if (AppUtils.isFastClick()) {
@@ -108,21 +112,21 @@ public class MyPageFragment extends BaseFragment {
 
         switch (v.getId()){
             case R.id.about_line:
-                g.a.a.a.e.a.b().a("/my/aboutUs").b();
+                ARouter.getInstance().build("/my/aboutUs").navigation();
                 break;
             case R.id.feedback_line:
-                g.a.a.a.e.a.b().a("/feed/feed").b();
+                ARouter.getInstance().build("/feed/feed").navigation();
                 break;
             case R.id.upgrade_line:
                 Beta.checkAppUpgrade();
                 break;
             case R.id.clue_line:
-                g.a.a.a.e.a.b().a("/apply/clueWeb").b();
+                ARouter.getInstance().build("/apply/clueWeb").navigation();
                 break;
             case R.id.logout_button:
 
                 getContext();
-                g.n.b.c.b popupInfo = new g.n.b.c.b();
+                PopupInfo popupInfo = new PopupInfo();
                 BasePopupView popupView = this.logoutPopup;
                 if (!(popupView instanceof CenterPopupView) && !(popupView instanceof BottomPopupView)
                         && !(popupView instanceof AttachPopupView) && !(popupView instanceof ImageViewerPopupView)) {
@@ -130,14 +134,14 @@ public class MyPageFragment extends BaseFragment {
                 }
                 // The popup gets a new popup-info object each time, then is shown; the logout
                 // listener is attached after it is shown.
-                popupView.a_4 = popupInfo;
+                popupView.popupInfo = popupInfo;
 
-                popupView.q();
+                popupView.show();
                 this.logoutPopup.setOnClickListener(new LogoutClickListener(this));
 
                 break;
             case R.id.user_info_line:
-                g.a.a.a.e.a.b().a("/my/userInfoPerfect").b();
+                ARouter.getInstance().build("/my/userInfoPerfect").navigation();
                 break;
             default:
                 break;

@@ -13,8 +13,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlelix.thunderfire.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnItemClickListener;
+import com.luck.picture.lib.tools.DateUtils;
 
-import g.j.a.k_2;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,9 +33,9 @@ import java.util.List;
 public class ImageGridAdapter extends RecyclerView.Adapter {
 	public final LayoutInflater inflater;
     public final PickerHost callback;
-	public List<g.m.a.a.f1.a> items;
+	public List<LocalMedia> items;
 	public int maxCount;
-	public g.m.a.a.h1.c listener;
+	public OnItemClickListener listener;
 
 	public ImageGridAdapter(Context context,  PickerHost callback) {
 		this.items = new ArrayList<>();
@@ -68,46 +75,45 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
 		} else {
 			viewHolder.deleteView.setVisibility(View.VISIBLE);
 			viewHolder.deleteView.setOnClickListener(new RemoveClickListener(this, viewHolder));
-			g.m.a.a.f1.a media = this.items.get(i);
+			LocalMedia media = this.items.get(i);
 			// Entries that are null or have an empty path b are left with whatever the recycled
 			// holder last showed.
-			if (media != null && !TextUtils.isEmpty(media.b)) {
-				final int mediaType = media.n;
+			if (media != null && !TextUtils.isEmpty(media.getPath())) {
+				final int mediaType = media.getChooseModel();
 				// cropped path first, then the compressed one, else the original
-				final String path = media.j && !media.o ? media.f : (media.o || media.j && media.o ? media.e : media.b);
-                boolean original = media.o;
+				final String path = media.isCut() && !media.isCompressed() ? media.getCutPath() : (media.isCompressed() || media.isCut() && media.isCompressed() ? media.getCompressPath() : media.getPath());
+                boolean original = media.isCompressed();
                 // Size in whole kilobytes is computed only when o is set; e.g. 5,000 bytes gives
                 // "4kb".
-                final String size = original ? new File(media.e).length() / 1024 + "kb" : "";
-                final String assetsDir = TextUtils.isEmpty(media.g) ? "" : "文件夹:" + media.g;
-                final long duration = media.h;
+                final String size = original ? new File(media.getCompressPath()).length() / 1024 + "kb" : "";
+                final String assetsDir = TextUtils.isEmpty(media.getAndroidQToPath()) ? "" : "文件夹:" + media.getAndroidQToPath();
+                final long duration = media.getDuration();
                 // Shown for types k_2.C accepts, and always forced visible for type 3 below.
-                viewHolder.durationView.setVisibility(k_2.C(media.b()) ? View.VISIBLE : View.GONE);
+                viewHolder.durationView.setVisibility(PictureMimeType.isHasVideo(media.getMimeType()) ? View.VISIBLE : View.GONE);
                 if (mediaType == 3) {
                     viewHolder.durationView.setVisibility(View.VISIBLE);
                     viewHolder.durationView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_duration_audio, 0, 0, 0);
 				} else {
                     viewHolder.durationView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_duration_video, 0, 0, 0);
 				}
-                viewHolder.durationView.setText(g.m.a.a.n1.a.a(duration));
+                viewHolder.durationView.setText(DateUtils.formatDurationTime(duration));
 
 				// Type 3 shows a fixed icon instead of loading a thumbnail.
 				if (mediaType == 3) {
                     viewHolder.thumbnail.setImageResource(R.drawable.ic_audio);
 				} else {
-					g.e.a.h_2 requests = g.e.a.b.d(viewHolder.itemView.getContext());
+					RequestManager requests = Glide.with(viewHolder.itemView.getContext());
 					// A path k_2.u accepts is parsed as a Uri only for unprocessed media;
 					// processed files stay plain paths.
-					Object model = k_2.u(path) && !media.j && !media.o
+					Object model = PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed()
 							? Uri.parse(path)
 							: path;
-					g.e.a.g_2 build = requests.k(Drawable.class);
-					build.I = model;
-					build.L = true;
-					((g.e.a.g_2) ((g.e.a.g_2) ((g.e.a.g_2) build.c())
-					.j(R.color.color_B9C7D3))
-					.f(g.e.a.l.u.k_2.a_4))
-					.y(viewHolder.thumbnail);
+					RequestBuilder<Drawable> build = requests.as(Drawable.class);
+					build = build.load(model);
+					build.centerCrop()
+					.placeholder(R.color.color_B9C7D3)
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.into(viewHolder.thumbnail);
 				}
 				// The item click is wired only when a listener exists, since ItemClickListener
 				// calls it without a null check.
@@ -124,10 +130,10 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
 		return new ImageViewHolder(inflate);
 	}
 
-	public List<g.m.a.a.f1.a> getItems() {
+	public List<LocalMedia> getItems() {
 		// Never returns null; an empty list is returned when items is unset, though it is not
 		// stored back.
-		return this.items == null ? new ArrayList<g.m.a.a.f1.a>() : this.items;
+		return this.items == null ? new ArrayList<LocalMedia>() : this.items;
 	}
 
 	public static class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -147,8 +153,10 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
 	}
 
     /**
-     * Marker type; the picker click casts it to FeedActivity.AddPictureHost to reach the activity.
+     * Host of the add cell: the picker click opens FeedActivity's picker for its AddPictureHost
+     * and calls onAddClick() on any other host.
      */
     public interface PickerHost {
+        void onAddClick();
     }
 }

@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
         Objects.requireNonNull(gridAdapter);
         // Position is read at click time, not bind time, so removals before this cell are
         // reflected.
-        int position = holder.e();
-        gridAdapter.listener.a(view, position);
+        int position = holder.getAdapterPosition();
+        gridAdapter.listener.onItemClick(view, position);
     }
 }

@@ -13,9 +13,11 @@ import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
 import com.luck.picture.lib.R;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import app.ImageLoader;
-import g.m.a.a.q0;
-import g.m.a.a.r0;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -31,69 +33,46 @@ public final class PickerClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ImageGridAdapter boss = adapter;
 		ImageGridAdapter.PickerHost host = boss.callback;
+		// Hosts other than the feedback screen open their own picker.
+		if (!(host instanceof FeedActivity.AddPictureHost)) {
+			host.onAddClick();
+			return;
+		}
 
-		// Cast assumes the adapter was built with a FeedActivity.AddPictureHost; any other
-		// PickerHost fails here with ClassCastException.
 		FeedActivity.AddPictureHost feedBoss = (FeedActivity.AddPictureHost) host;
-		r0 selector = new r0(feedBoss.activity);
-		q0 s = new q0(selector, 1);
+		PictureSelector selector = PictureSelector.create(feedBoss.activity);
+		PictureSelectionModel s = new PictureSelectionModel(selector, 1);
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		// Installs the shared image loader in the static config slot only when a different
 		// instance is there.
-		if (g.m.a.a.b1.a.b1 != imageLoader) {
-			g.m.a.a.b1.a.b1 = imageLoader;
+		if (PictureSelectionConfig.imageEngine != imageLoader) {
+			PictureSelectionConfig.imageEngine = imageLoader;
 		}
-		g.m.a.a.b1.a config = s.a_4;
+		PictureSelectionConfig config = PictureSelectionConfig.getInstance();
 		// picker theme
-		config.n = 2131821265;
-		config.N = true;
-		config.o = 2;
-		config.Q = true;
-		List<g.m.a.a.f1.a> selected = feedBoss.activity.imageAdapter.getItems();
-		g.m.a.a.b1.a selectionConfig = s.a_4;
+		config.themeStyleId = 2131821265;
+		config.isWeChatStyle = true;
+		config.selectionMode = 2;
+		config.isCompress = true;
+		List<LocalMedia> selected = feedBoss.activity.adapter.getItems();
+		PictureSelectionConfig selectionConfig = PictureSelectionConfig.getInstance();
 		Fragment fragment = null;
 		// single selection in this mode starts without a preselection
-		if (selectionConfig.o == 1 && selectionConfig.c) {
-			selectionConfig.t0 = null;
+		if (selectionConfig.selectionMode == 1 && selectionConfig.isSingleDirectReturn) {
+			selectionConfig.selectionMedias = null;
 		} else {
-			selectionConfig.t0 = selected;
+			selectionConfig.selectionMedias = selected;
 		}
-		selectionConfig.p = 3;
-		FeedActivity.PictureResultCallback listener = new FeedActivity.PictureResultCallback(feedBoss.activity.imageAdapter);
+		selectionConfig.maxSelectNum = 3;
+		FeedActivity.AdapterDataCallback listener = new FeedActivity.AdapterDataCallback(feedBoss.activity.adapter);
 		// ignore rapid repeated taps
-		if (!g.m.a.a.n1.b.u0()) {
-			Activity activity = s.b_3.a();
-			if (activity != null && s.a_4 != null) {
+		s.forResult(listener);
 				// The result callback is stored in a static field, so only the most recent picker
 				// launch receives results.
-				g.m.a.a.b1.a.c1 = (g.m.a.a.h1.g_2) new WeakReference<>(listener).get();
-				g.m.a.a.b1.a launchConfig = s.a_4;
-				launchConfig.T0 = true;
-				Intent intent;
 				// Camera-only with O set opens the custom camera; camera-only otherwise opens the
 				// empty-camera screen; N picks the styled selector.
-				if (launchConfig.b && launchConfig.O) {
-					intent = new Intent(activity, PictureCustomCameraActivity.class);
-				} else {
-					g.m.a.a.b1.a targetConfig = s.a_4;
-					intent = new Intent(activity,
-							targetConfig.b ? PictureSelectorCameraEmptyActivity.class
-							: targetConfig.N ? PictureSelectorWeChatStyleActivity.class : PictureSelectorActivity.class);
-				}
-				WeakReference<Fragment> fragmentRef = s.b_3.b;
-				if (fragmentRef != null) {
-					fragment = fragmentRef.get();
-				}
 				// Starts from the fragment when one is still held so results route to it,
 				// otherwise from the activity.
-				if (fragment != null) {
-					fragment.startActivity(intent);
-				} else {
-					activity.startActivity(intent);
-				}
-				activity.overridePendingTransition(g.m.a.a.b1.a.a1.a, R.anim.picture_anim_fade_in);
-			}
-		}
 	}
 
 	public PickerClickListener(ImageGridAdapter imageGridAdapter) {

@@ -25,17 +25,17 @@ public final class RemoveClickListener implements View.OnClickListener {
 		RecyclerView.ViewHolder holder = this.holder;
 
 		Objects.requireNonNull(gridAdapter);
-		int adapterPosition = holder.e();
+		int adapterPosition = holder.getAdapterPosition();
 		// Position is -1 once the holder is detached, and a stale position may exceed the list
 		// after earlier removals, so both are rejected.
 		if (adapterPosition != -1 && gridAdapter.items.size() > adapterPosition) {
 			gridAdapter.items.remove(adapterPosition);
 			// After removing row 1 of 3, rows 1 onward get rebound with new positions and labels.
-			gridAdapter.a_4.e(adapterPosition, 1);
+			gridAdapter.notifyItemRemoved(adapterPosition);
 			int remaining = gridAdapter.items.size();
 			int removed = adapterPosition;
 
-			gridAdapter.a_4.c(removed, remaining);
+			gridAdapter.notifyItemRangeChanged(removed, remaining);
 		}
 	}
 }

@@ -6,15 +6,19 @@ import android.widget.TextView;
 import com.torlelix.thunderfire.bean.Assess;
 import com.torlelix.thunderfire.ui.AssessResultActivity;
 
+import androidx.core.content.ContextCompat;
+import com.blankj.utilcode.util.GsonUtils;
+
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fills the assessment result screen from the first record of the response; an empty record list
  * leaves every view untouched.
  */
-public final class AssessDataConsumer implements h.a.l.c {
+public final class AssessDataConsumer implements Consumer {
     public final AssessResultActivity activity;
 
     public AssessDataConsumer(AssessResultActivity activity) {
@@ -22,7 +26,7 @@ public final class AssessDataConsumer implements h.a.l.c {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         AssessResultActivity activity = this.activity;
         Assess assess = (Assess) o;
         List<Assess.RecordsBean> records = assess.getRecords();
@@ -34,16 +38,16 @@ public final class AssessDataConsumer implements h.a.l.c {
             if (!TextUtils.isEmpty(activity.currentRecord.getComplainsRecords())) {
                 // The complaint list arrives as a JSON string inside the record
                 String complainsRecords = activity.currentRecord.getComplainsRecords();
-                Type type = new ComplainListToken(activity).b;
+                Type type = new ComplainListToken(activity).getType();
                 Objects.requireNonNull(type,
                         "Argument 'type' of type Type (#1 out of 2, zero-based) is marked by @androidx.annotation.NonNull but got null for it");
-                List list = (List) g.d.a.a.d_2.a().b(complainsRecords, type);
+                List list = (List) GsonUtils.getGson().fromJson(complainsRecords, type);
                 if (list != null) {
                     // Parsed complaints are appended without clearing first, so a repeated
                     // delivery adds duplicates.
-                    activity.complainList.addAll(list);
+                    activity.complainContents.addAll(list);
                     // The adapter is notified only after the data has changed.
-                    activity.complainAdapter.a_4.b();
+                    activity.adapter.notifyDataSetChanged();
                 }
             }
             activity.appNameText.setText(activity.currentRecord.getAppName());
@@ -58,16 +62,16 @@ public final class AssessDataConsumer implements h.a.l.c {
             // null, falls to the third colour; the hint and level texts always share one colour.
             if ("0".equals(riskLevel)) {
                 TextView riskHintText = activity.riskHintText;
-                riskHintText.setTextColor(f.j.b.a.b(riskHintText.getContext(), 2131034233));
-                activity.riskLevelText.setTextColor(f.j.b.a.b(activity.riskHintText.getContext(), 2131034233));
+                riskHintText.setTextColor(ContextCompat.getColor(riskHintText.getContext(), 2131034233));
+                activity.riskLevelText.setTextColor(ContextCompat.getColor(activity.riskHintText.getContext(), 2131034233));
             } else if ("1".equals(riskLevel)) {
                 TextView riskHintText = activity.riskHintText;
-                riskHintText.setTextColor(f.j.b.a.b(riskHintText.getContext(), 2131034267));
-                activity.riskLevelText.setTextColor(f.j.b.a.b(activity.riskHintText.getContext(), 2131034267));
+                riskHintText.setTextColor(ContextCompat.getColor(riskHintText.getContext(), 2131034267));
+                activity.riskLevelText.setTextColor(ContextCompat.getColor(activity.riskHintText.getContext(), 2131034267));
             } else {
                 TextView riskHintText = activity.riskHintText;
-                riskHintText.setTextColor(f.j.b.a.b(riskHintText.getContext(), 2131034236));
-                activity.riskLevelText.setTextColor(f.j.b.a.b(activity.riskHintText.getContext(), 2131034236));
+                riskHintText.setTextColor(ContextCompat.getColor(riskHintText.getContext(), 2131034236));
+                activity.riskLevelText.setTextColor(ContextCompat.getColor(activity.riskHintText.getContext(), 2131034236));
             }
             Assess.RecordsBean.AppBusinessUserFeedback appBusinessUserFeedback = activity.currentRecord.getAppBusinessUserFeedback();
             // Without feedback, both radio groups default to "no".
@@ -77,18 +81,18 @@ public final class AssessDataConsumer implements h.a.l.c {
                 String transferFlag = appBusinessUserFeedback.getTransferFlag();
                 // Any flag other than "0" counts as "yes"; a null flag throws here.
                 if (cheatFlag.equals("0")) {
-                    activity.cheatNoRadio.setChecked(true);
+                    activity.cheatNoButton.setChecked(true);
                 } else {
-                    activity.cheatYesRadio.setChecked(true);
+                    activity.cheatYesButton.setChecked(true);
                 }
                 if (transferFlag.equals("0")) {
-                    activity.transferNoRadio.setChecked(true);
+                    activity.transferNoButton.setChecked(true);
                 } else {
-                    activity.transferYesRadio.setChecked(true);
+                    activity.transferYesButton.setChecked(true);
                 }
             } else {
-                activity.cheatNoRadio.setChecked(true);
-                activity.transferNoRadio.setChecked(true);
+                activity.cheatNoButton.setChecked(true);
+                activity.transferNoButton.setChecked(true);
             }
         }
     }

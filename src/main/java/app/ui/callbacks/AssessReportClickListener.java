@@ -6,6 +6,11 @@ import com.torlelix.thunderfire.ui.AssessResultActivity;
 
 import app.common.util.AppUtils;
 
+import com.rxjava.rxlife.RxLife;
+
+import app.api.AlarmApi;
+import io.reactivex.internal.functions.Functions;
+
 /**
  * The report button first sends the alarm request, then opens the dialer to a fixed number.
  */
@@ -19,8 +24,8 @@ public final class AssessReportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AssessResultActivity activity = this.activity;
-        ((g.o.a.e_2) g.j.a.k_2.R(activity.alarmRequest).b(g.m.a.a.n1.b.f(activity))).a(new AssessAlarmConsumer(activity), AssessResultErrorConsumer.INSTANCE, h.a.m.b.a.b_3, h.a.m.b.a.c);
+        AlarmApi.report(activity.userAppId).as(RxLife.asOnMain(activity)).subscribe(new AssessAlarmConsumer(activity), AssessResultErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The dialer is opened right away and does not wait for the alarm request to succeed.
-        AppUtils.callPhone("96110", activity);
+        AppUtils.dial("96110", activity);
     }
 }

@@ -1,16 +1,17 @@
 package app.ui.callbacks;
 
 import app.common.util.ToastUtils;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the alarm request sent from the report button; it toasts the throwable's
  * message.
  */
-public final class AssessResultErrorConsumer implements h.a.l.c {
+public final class AssessResultErrorConsumer implements Consumer {
     public static final AssessResultErrorConsumer INSTANCE = new AssessResultErrorConsumer();
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Throwable th = (Throwable) o;
         ToastUtils.showToast(th.getMessage());
     }

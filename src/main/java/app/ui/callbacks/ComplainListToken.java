@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import com.torlelix.thunderfire.bean.ComplainContent;
+import com.google.gson.reflect.TypeToken;
 import com.torlelix.thunderfire.ui.AssessResultActivity;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
  * Type token for deserializing a JSON array into a list of ComplainContent; the constructor
  * argument is not used.
  */
-public class ComplainListToken extends g.i.c.f0.a<List<ComplainContent>> {
+public class ComplainListToken extends TypeToken<List<ComplainContent>> {
     public ComplainListToken(AssessResultActivity assessResultActivity) {
     }
 }

@@ -3,11 +3,12 @@ package app.ui.callbacks;
 import com.torlelix.thunderfire.ui.FeedActivity;
 
 import app.common.util.ToastUtils;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for general feedback: it shows a toast and closes the screen.
  */
-public final class FeedSuccessConsumer implements h.a.l.c {
+public final class FeedSuccessConsumer implements Consumer {
     public final FeedActivity activity;
 
     public FeedSuccessConsumer(FeedActivity activity) {
@@ -15,7 +16,7 @@ public final class FeedSuccessConsumer implements h.a.l.c {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         ToastUtils.showToast("\u53cd\u9988\u6210\u529f");
         this.activity.finish();
     }

@@ -5,12 +5,13 @@ import com.torlelix.thunderfire.ui.UserInfoPerfectActivity;
 import com.tencent.mmkv.MMKV;
 
 import app.common.util.ToastUtils;
+import io.reactivex.functions.Consumer;
 
 /**
  * After a profile edit succeeds, the stored user is updated with the submitted values instead of
  * being re-fetched.
  */
-public final class UserInfoEditSuccessConsumer implements h.a.l.c {
+public final class UserInfoEditSuccessConsumer implements Consumer {
     public final UserInfoPerfectActivity activity;
     public final String idCard;
     public final String userName;
@@ -22,13 +23,13 @@ public final class UserInfoEditSuccessConsumer implements h.a.l.c {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         ToastUtils.showToast("编辑成功");
         // A missing stored user throws here, after the toast has already been shown.
-        User.UserInfoBean userInfo = MMKV.d().b("user", User.UserInfoBean.class);
+        User.UserInfoBean userInfo = MMKV.defaultMMKV().decodeParcelable("user", User.UserInfoBean.class);
         userInfo.setIdCard(idCard);
         userInfo.setUserName(userName);
-        MMKV.d().e("user", userInfo);
+        MMKV.defaultMMKV().encode("user", userInfo);
         this.activity.finish();
     }
 }

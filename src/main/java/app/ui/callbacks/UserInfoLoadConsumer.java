@@ -2,11 +2,12 @@ package app.ui.callbacks;
 
 import com.torlelix.thunderfire.bean.User;
 import com.torlelix.thunderfire.ui.UserInfoPerfectActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Fills the profile form from the loaded user info.
  */
-public final class UserInfoLoadConsumer implements h.a.l.c {
+public final class UserInfoLoadConsumer implements Consumer {
     public final UserInfoPerfectActivity activity;
 
     public UserInfoLoadConsumer(UserInfoPerfectActivity userInfoPerfectActivity) {
@@ -14,7 +15,7 @@ public final class UserInfoLoadConsumer implements h.a.l.c {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         User.UserInfoBean userInfo = (User.UserInfoBean) o;
         this.activity.userNameEdit.setText(userInfo.getUserName());
         this.activity.idCardEdit.setText(userInfo.getIdCard());

@@ -1,12 +1,13 @@
 package app.ui.callbacks;
 
 import app.common.util.ToastUtils;
+import io.reactivex.functions.Consumer;
 
-public final class UserInfoLoadErrorConsumer implements h.a.l.c {
+public final class UserInfoLoadErrorConsumer implements Consumer {
     public static final UserInfoLoadErrorConsumer INSTANCE = new UserInfoLoadErrorConsumer();
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Throwable th = (Throwable) o;
         ToastUtils.showToast(th.getMessage());
     }

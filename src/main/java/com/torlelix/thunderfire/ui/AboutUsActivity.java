@@ -3,11 +3,13 @@ package com.torlelix.thunderfire.ui;
 import android.widget.TextView;
 
 import com.torlelix.thunderfire.R;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import g.a.a.a.b.d_2;
-import g.j.a.g_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import app.base.BaseActivity;
 
+@Route(path = "/my/aboutUs")
 public class AboutUsActivity extends BaseActivity {
 
 
@@ -15,11 +17,11 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        g_2 immersionBar = g_2.l(this);
-        immersionBar.j(true, 0.2f);
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
         versionText = findViewById(R.id.tv_version);
-        versionText.setText(String.format(getString(R.string.string_app_version), d_2.k()));
+        versionText.setText(String.format(getString(R.string.string_app_version), AppUtils.getAppVersionName()));
     }
 
     @Override

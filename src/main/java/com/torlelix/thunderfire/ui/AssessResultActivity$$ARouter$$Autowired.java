@@ -1,14 +1,15 @@
 package com.torlelix.thunderfire.ui;
 
-import g.a.a.a.d.e.f_2;
-import g.a.a.a.d.f.h_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-public class AssessResultActivity$$ARouter$$Autowired implements h_2 {
-  private f_2 serializationService;
+public class AssessResultActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = g.a.a.a.e.a.b().d(f_2.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AssessResultActivity substitute = (AssessResultActivity)target;
     substitute.userAppId = substitute.getIntent().getExtras() == null ? substitute.userAppId : substitute.getIntent().getExtras().getString("userAppId", substitute.userAppId);
 

@@ -21,6 +21,13 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.lxj.xpopup.core.PopupInfo;
+import com.rxjava.rxlife.RxLife;
 
 import app.base.BaseActivity;
 import app.common.util.AppUtils;
@@ -32,18 +39,18 @@ import app.ui.callbacks.AssessFeedbackConsumer;
 import app.ui.callbacks.AssessLogErrorConsumer;
 import app.ui.callbacks.AssessReportClickListener;
 
-import g.i.c.q;
-import g.i.c.s;
-import g.i.c.t;
-import g.j.a.g_2;
+import com.google.gson.JsonObject;
+import com.gyf.immersionbar.ImmersionBar;
 
+import io.reactivex.internal.functions.Functions;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.d.g.e_2;
-import o.d.g.v;
-import o.d.g.z;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import rxhttp.wrapper.param.RxHttpJsonParam;
 
+@Route(path = "/assess/AssessResultFeed")
 public class AssessResultActivity extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
     public CustomPopup popup;
@@ -62,6 +69,15 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
     public TextView cheatOptionText;
     public TextView transferOptionText;
     public TextView helpText;
+    public TextView appNameText;
+    public TextView packageNameText;
+    public TextView estimateTimeText;
+    public TextView riskLevelText;
+    public TextView alarmStatusText;
+    public TextView riskNoticeText;
+    public TextView riskContentText;
+    public TextView riskHintText;
+    public TextView feedbackContentText;
     public EditText contentEdit;
     public RecyclerView complainList;
     public RadioGroup cheatGroup;
@@ -72,7 +88,7 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
      */
     public List<ComplainContent> complainContents = new ArrayList<>();
     public ComplainAdapter adapter;
-    public Assess.RecordsBean record;
+    public Assess.RecordsBean currentRecord;
     public String userAppId;
     // 是否被骗
     public int cheatFlag = -1;
@@ -104,22 +120,31 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
         submitButton = findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(this);
         helpText = findViewById(R.id.tv_help);
+        appNameText = findViewById(R.id.tv_app_name);
+        packageNameText = findViewById(R.id.tv_package_name);
+        estimateTimeText = findViewById(R.id.tv_estimate_time);
+        riskLevelText = findViewById(R.id.tv_risk_level);
+        alarmStatusText = findViewById(R.id.tv_alarm_status);
+        riskNoticeText = findViewById(R.id.tv_risk_notice);
+        riskContentText = findViewById(R.id.tv_risk_content);
+        riskHintText = findViewById(R.id.tv_risk_hint);
+        feedbackContentText = findViewById(R.id.tv_feedback_content);
         helpText.setOnClickListener(this);
         cheatLabel = findViewById(R.id.tv_cheat_label);
         transferLabel = findViewById(R.id.tv_transfer_label);
         cheatLabel.setText(Html.fromHtml("<font color='red'>*</font>是否被骗(必填)"));
         transferLabel.setText(Html.fromHtml("<font color='red'>*</font>是否转账(必填)"));
         adapter = new ComplainAdapter(complainContents);
-        adapter.e = new g.f.a.a.a.b.b_2() {
+        OnItemChildClickListener childClickListener = new OnItemChildClickListener() {
             @Override
-            public void a(g.f.a.a.a.b adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (!AppUtils.isFastClick()) {
                     switch (view.getId()) {
-                        case R.id.tv_url:
-                            g.a.a.a.d.a postcard = g.a.a.a.e.a.b().a("/feed/AssessResultWeb");
-                            String htmlUrl = AssessResultActivity.this.adapter.p.get(position).getUrl();
-                            postcard.l.putString("htmlUrl", htmlUrl);
-                            postcard.b();
+                        case R.id.item_complain_tv_url:
+                            Postcard postcard = ARouter.getInstance().build("/feed/AssessResultWeb");
+                            String htmlUrl = AssessResultActivity.this.adapter.getData().get(position).getUrl();
+                            postcard.withString("htmlUrl", htmlUrl);
+                            postcard.navigation();
                             break;
 
                         default:
@@ -130,12 +155,13 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
 
 
         };
+        adapter.setOnItemChildClickListener(childClickListener);
         complainList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         complainList.setAdapter(adapter);
         AppUtils.setInputFilters(contentEdit);
-        g_2 immersionBar = g_2.l(this);
-        immersionBar.j(true, 0.2f);
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
 
     }
 
@@ -148,11 +174,11 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initView() {
 
-        v request = v.h("appEstimate/queryEstimateDetailsByUserAppId");
-        ((e_2) request.a_4).q("userAppId", userAppId);
-        ((g.o.a.e_2) request.d(Assess.class).b(g.m.a.a.n1.b.f(this)))
-                .a(new AssessDataConsumer(this), AssessErrorConsumer.INSTANCE,
-                        h.a.m.b.a.b_3, h.a.m.b.a.c);
+        RxHttpFormParam request = RxHttp.postForm("appEstimate/queryEstimateDetailsByUserAppId");
+        request.add("userAppId", userAppId);
+        request.asResponse(Assess.class).as(RxLife.asOnMain(this))
+                .subscribe(new AssessDataConsumer(this), AssessErrorConsumer.INSTANCE,
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -160,10 +186,10 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
         if (cheatGroup.equals(group)) {
             switch (checkedId) {
                 case R.id.rb_cheat_yes:
-                    cheatFlag = 0;
+                    cheatFlag = 1;
                     break;
                 case R.id.rb_cheat_no:
-                    cheatFlag = 1;
+                    cheatFlag = 0;
                     break;
                 default:
                     break;
@@ -171,10 +197,10 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
         } else if (transferGroup.equals(group)) {
             switch (checkedId) {
                 case R.id.rb_transfer_yes:
-                    transferFlag = 0;
+                    transferFlag = 1;
                     break;
                 case R.id.rb_transfer_no:
-                    transferFlag = 1;
+                    transferFlag = 0;
                     break;
                 default:
                     break;
@@ -195,21 +221,19 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
                         ToastUtils.showToast("请选择是否转账");
                     }else {
                         String content = contentEdit.getText().toString();
-                        t json = new t();
-                        json.h("userAppId", userAppId);
+                        JsonObject json = new JsonObject();
+                        json.addProperty("userAppId", userAppId);
                         // Numeric properties are stored as JSON primitives, or JSON null when absent
                         Integer cheatValue = cheatFlag;
-                        q cheatElement = cheatValue == null ? s.a : new g.i.c.v(cheatValue);
-                        json.a.put("cheatFlag", cheatElement);
+                        json.addProperty("cheatFlag", cheatValue);
                         Integer transferValue = transferFlag;
-                        q transferElement = transferValue == null ? s.a : new g.i.c.v(transferValue);
-                        json.a.put("transferFlag", transferElement);
-                        json.h("content", content);
-                        z request = v.i("feedback/add");
-                        request.j(json);
-                        ((g.o.a.e_2) request.c().b(g.m.a.a.n1.b.f(this)))
-                                .a(new AssessFeedbackConsumer(this), AssessLogErrorConsumer.INSTANCE,
-                                        h.a.m.b.a.b_3, h.a.m.b.a.c);
+                        json.addProperty("transferFlag", transferValue);
+                        json.addProperty("content", content);
+                        RxHttpJsonParam request = RxHttp.postJson("feedback/add");
+                        request.addAll(json);
+                        request.asString().as(RxLife.asOnMain(this))
+                                .subscribe(new AssessFeedbackConsumer(this), AssessLogErrorConsumer.INSTANCE,
+                                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
 
                     }
@@ -217,14 +241,14 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
                     break;
                 case R.id.tv_help:
                     // Show the help popup
-                    g.n.b.c.b popupInfo = new g.n.b.c.b();
+                    PopupInfo popupInfo = new PopupInfo();
                     BasePopupView popupView = popup;
                     if (!(popupView instanceof CenterPopupView) && !(popupView instanceof BottomPopupView)
                             && !(popupView instanceof AttachPopupView) && !(popupView instanceof ImageViewerPopupView)) {
                         boolean isPositionPopup = popupView instanceof PositionPopupView;
                     }
-                    popupView.a_4 = popupInfo;
-                    popupView.q();
+                    popupView.popupInfo = popupInfo;
+                    popupView.show();
 
                     popup.setOnClickListener(new AssessReportClickListener(this));
                     break;

@@ -3,13 +3,15 @@ package com.torlelix.thunderfire.ui;
 import android.widget.FrameLayout;
 
 import com.torlelix.thunderfire.R;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import app.WebViewProvider;
+import app.WebViewPool;
 import app.base.BaseActivity;
 import app.web.WebViewHolder;
 
-import g.j.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
+@Route(path = "/feed/AssessResultWeb")
 public class AssessResultWebActivity extends BaseActivity {
 
 
@@ -20,11 +22,11 @@ public class AssessResultWebActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        g_2 immersionBar = g_2.l(this);
-        immersionBar.j(true, 0.2f);
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
         container = findViewById(R.id.layout_web);
-        webView = WebViewProvider.SingletonHolder.INSTANCE.getWebView(this);
+        webView = WebViewPool.Holder.INSTANCE.getWebView(this);
         container.addView(webView, 0);
         webView.loadUrl(htmlUrl);
     }

@@ -17,15 +17,17 @@ import com.tencent.mmkv.MMKV;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import app.WebViewProvider;
+import app.WebViewPool;
 import app.base.BaseActivity;
 import app.web.TitleBarClickListener;
 import app.web.WebViewHolder;
 
-import g.d.a.a.d_2;
-import g.j.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
+@Route(path = "/apply/clueWeb")
 public class ClueListWebActivity extends BaseActivity {
 
 
@@ -38,11 +40,11 @@ public class ClueListWebActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        g_2 immersionBar = g_2.l(this);
-        immersionBar.j(true, 0.2f);
-        immersionBar.e();
-        User user = MMKV.d().b("user_data", User.class);
-        String jsonuser = d_2.a().f(user);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.init();
+        User user = MMKV.defaultMMKV().decodeParcelable("user_data", User.class);
+        String jsonuser = GsonUtils.getGson().toJson(user);
         String url = "https://clue-portal.example:8099/app-clue/?userinfo=" + Uri.encode(jsonuser);
         webView.loadUrl(url);
         webView.setWebChromeClient(new WebChromeClient() {
@@ -108,7 +110,7 @@ public class ClueListWebActivity extends BaseActivity {
     public void initData() {
         initTitleBar();
         container = findViewById(R.id.layout_web);
-        webView = WebViewProvider.SingletonHolder.INSTANCE.getWebView(this);
+        webView = WebViewPool.Holder.INSTANCE.getWebView(this);
         container.addView(webView, 0);
 
 

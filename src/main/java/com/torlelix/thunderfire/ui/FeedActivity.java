@@ -31,9 +31,18 @@ import app.common.util.AppUtils;
 import app.common.util.ToastUtils;
 import app.ui.adapter.ImageGridAdapter;
 import app.ui.callbacks.FeedSubmitClickListener;
-import g.j.a.g_2;
-import g.m.a.a.q0;
-import g.m.a.a.r0;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnItemClickListener;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.tools.ScreenUtils;
+import com.lxj.xpopup.core.PopupInfo;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -44,6 +53,7 @@ import java.util.Objects;
  * Feedback screen: a required text, an optional user ID and up to three images, sent only after
  * the user confirms in a popup.
  */
+@Route(path = "/feed/feed")
 public class FeedActivity extends BaseActivity implements View.OnClickListener {
     public EditText contentEdit;
     public Button submitButton;
@@ -63,25 +73,26 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initData() {
-        // Uses recyclerView, which initView assigns, so initView must run before this method.
+        // Looks up recyclerView itself, since initData runs before initView.
+        recyclerView = findViewById(R.id.recycler);
         adapter = new ImageGridAdapter(this, pickerListener);
-        adapter.onItemClickListener = imageClickListener;
+        adapter.listener = imageClickListener;
         // Three images at most, matching the three grid columns below, so the picker fits in one
         // row.
         adapter.maxCount = 3;
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
                 3, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
-        recyclerView.g(new g.m.a.a.c1.a(4,
-                g.m.a.a.n1.b.I(this, 8.0F), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4,
+                ScreenUtils.dip2px(this, 8.0F), false));
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void initView() {
-        g_2 statusBar = g_2.l(this);
-        statusBar.j(true, 0.2f);
-        statusBar.e();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.init();
 
         CustomPopup customPopup = new CustomPopup(this);
         customPopup.titleText = "提示";
@@ -99,7 +110,7 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
         hintLabel.setText(Html.fromHtml(sourceString));
 
         //获取用户ID
-        User.UserInfoBean bean = MMKV.d().b("user", User.UserInfoBean.class);
+        User.UserInfoBean bean = MMKV.defaultMMKV().decodeParcelable("user", User.UserInfoBean.class);
         if (bean != null && !TextUtils.isEmpty(bean.getUserId())) {
             userIdEdit.setText(bean.getUserId());
         }
@@ -110,9 +121,23 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
     }
 
 
-    public final ImageGridAdapter.PickerHost pickerListener = new ImageGridAdapter.PickerHost() {
+    public final ImageGridAdapter.PickerHost pickerListener = new AddPictureHost(this);
 
-    };
+    /**
+     * The add cell's host on this screen: PickerClickListener opens the picker for it, with this
+     * activity's grid.
+     */
+    public static class AddPictureHost implements ImageGridAdapter.PickerHost {
+        public final FeedActivity activity;
+
+        public AddPictureHost(FeedActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAddClick() {
+        }
+    }
 
     /**
      * Handles only the submit button. An empty text shows a toast; otherwise the confirmation
@@ -120,7 +145,7 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        n.a.b.a.b.b(executionJoinPoint, this, this, v);
+        Factory.makeJP(executionJoinPoint, this, this, v);
         SingleClickAspect.aspectOf();
         // Drops taps that come too soon after the previous one, so a double tap cannot open the
         // popup twice.
@@ -133,14 +158,14 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
             if (contentEdit.getText().toString().equals("")) {
                 ToastUtils.showToast("请输入反馈内容");
             } else {
-                g.n.b.c.b popupInfo = new g.n.b.c.b();
+                PopupInfo popupInfo = new PopupInfo();
                 BasePopupView basePopup = this.popup;
                 if (!(basePopup instanceof CenterPopupView) && !(basePopup instanceof BottomPopupView)
                         && !(basePopup instanceof AttachPopupView) && !(basePopup instanceof ImageViewerPopupView)) {
                     boolean isPositionPopup = basePopup instanceof PositionPopupView;
                 }
-                basePopup.a_4 = popupInfo;
-                basePopup.q();
+                basePopup.popupInfo = popupInfo;
+                basePopup.show();
                 // The listener is attached after the popup is shown and gets this activity, so the
                 // submit runs against this screen.
                 popup.setOnClickListener(new FeedSubmitClickListener(this));
@@ -149,7 +174,7 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
     }
 
     // 将加载到的图片数据刷新到适配器
-    public static class AdapterDataCallback implements g.m.a.a.h1.g_2<g.m.a.a.f1.a> {
+    public static class AdapterDataCallback implements OnResultCallbackListener<LocalMedia> {
         /**
          * Held weakly so a late media result does not keep the adapter alive after the screen is
          * gone.
@@ -161,18 +186,18 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public void a() {
+        public void onCancel() {
 
         }
 
         @Override
-        public void b(List<g.m.a.a.f1.a> allMedia) {
+        public void onResult(List<LocalMedia> allMedia) {
             // If the adapter has already been collected, the result is dropped.
             if (adapterRef.get() != null) {
                 // Replaces the whole list rather than appending, so the grid shows exactly the
                 // last result.
-                adapterRef.get().data = allMedia;
-                adapterRef.get().a_4.b();
+                adapterRef.get().items = allMedia;
+                adapterRef.get().notifyDataSetChanged();
             }
         }
     }
@@ -180,36 +205,24 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 点击回调事件
      */
-    public final g.m.a.a.h1.c imageClickListener =
-            new g.m.a.a.h1.c() {
+    public final OnItemClickListener imageClickListener =
+            new OnItemClickListener() {
                 @Override
-                public void a(View v, int position) {
-                    r0 pictureSelector = new r0(FeedActivity.this);
-                    q0 selectionModel = new q0(pictureSelector, 1);
-                    selectionModel.a_4.n = R.style.picture_default_style;
-                    selectionModel.a_4.N = true;
-                    selectionModel.a_4.j = -1;
-                    selectionModel.a_4.q0 = false;
-                    g.m.a.a.b1.a.b1 = ImageLoader.getInstance();//使用图片加载引擎
-                    List<g.m.a.a.f1.a> selectList = adapter.getData();
-                    r0 selector = selectionModel.b_3;
-                    Objects.requireNonNull(selector, "This PictureSelector is Null");
-                    int enterAnimation = g.m.a.a.b1.a.a1.c;
+                public void onItemClick(View v, int position) {
+                    PictureSelector pictureSelector = PictureSelector.create(FeedActivity.this);
+                    PictureSelectionModel selectionModel = new PictureSelectionModel(pictureSelector, 1);
+                    selectionModel.theme(R.style.picture_default_style);
+                    selectionModel.isWeChatStyle(true);
+                    selectionModel.setRequestedOrientation(-1);
+                    selectionModel.isNotPreviewDownload(false);
+                    selectionModel.imageEngine(ImageLoader.getInstance());//使用图片加载引擎
+                    List<LocalMedia> selectList = adapter.getItems();
                     //打开预览界面
-                    if (!g.m.a.a.n1.b.u0()) {
-                        Objects.requireNonNull(selector.a(), "Starting the PictureSelector Activity cannot be empty ");
-                        Intent intent = new Intent(selector.a(), PictureExternalPreviewActivity.class);
+                    selectionModel.openExternalPreview(position, selectList);
                         // The cast needs getData() to return an ArrayList; any other List type
                         // throws ClassCastException here.
-                        intent.putParcelableArrayListExtra("previewSelectList", (ArrayList) selectList);
-                        intent.putExtra("position", position);
-                        selector.a().startActivity(intent);
                         // An enter animation of 0 means none was set, so the library's default
                         // enter animation is used.
-                        selector.a().overridePendingTransition(
-                                enterAnimation == 0 ? com.luck.picture.lib.R.anim.picture_anim_enter : enterAnimation,
-                                com.luck.picture.lib.R.anim.picture_anim_fade_in);
-                    }
 
                 }
             };
@@ -217,13 +230,13 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Built once when the class loads and passed on every onClick call.
      */
-    public static n.a.a.a.a_2 executionJoinPoint;
+    public static JoinPoint.StaticPart executionJoinPoint;
     static {
         ajc$preClinit();
     }
     private static void ajc$preClinit() {
-        n.a.b.a.b factory = new n.a.b.a.b("FeedActivity.java", FeedActivity.class);
-        executionJoinPoint = factory.d("method-execution", factory.c("1", "onClick", "com.torlelix.thunderfire.ui.FeedActivity", "android.view.View", "v", "", "void"), 104);
+        Factory factory = new Factory("FeedActivity.java", FeedActivity.class);
+        executionJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.torlelix.thunderfire.ui.FeedActivity", "android.view.View", "v", "", "void"), 104);
     }
 
 
