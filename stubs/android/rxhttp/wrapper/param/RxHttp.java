@@ -1,0 +1,59 @@
+// Stand-in for RxHttp's generated rxhttp.wrapper.param.RxHttp (RxHttp 2.x, not served by any registry): starts
+// a request (GET, form, JSON object or JSON array post); a relative url is resolved against app.api.Url.baseUrl.
+package rxhttp.wrapper.param;
+
+import app.api.ResultConverter;
+import app.api.Url;
+import io.reactivex.Observable;
+import rxhttp.BaseRxHttp;
+
+public abstract class RxHttp extends BaseRxHttp {
+
+    protected final String url;
+
+    protected RxHttp(String url) {
+        this.url = url;
+    }
+
+    public static RxHttpNoBodyParam get(String url) {
+        return new RxHttpNoBodyParam(url);
+    }
+
+    public static RxHttpFormParam postForm(String url) {
+        return new RxHttpFormParam(url);
+    }
+
+    public static RxHttpJsonParam postJson(String url) {
+        return new RxHttpJsonParam(url);
+    }
+
+    public static RxHttpJsonArrayParam postJsonArray(String url) {
+        return new RxHttpJsonArrayParam(url);
+    }
+
+    public abstract RxHttp add(String key, Object value);
+
+    /**
+     * Parses the app's {"code", "message", "result"} answer with its ResultConverter: the result as type, or a
+     * ParseException when the code is not 200.
+     */
+    public <T> Observable<T> asResponse(Class<T> type) {
+        return asParser(new ResultConverter<T>(type));
+    }
+
+    /**
+     * The absolute address of this request.
+     */
+    public String getUrl() {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            return url;
+        }
+        String base = Url.baseUrl;
+        boolean baseSlash = base.endsWith("/");
+        boolean urlSlash = url.startsWith("/");
+        if (baseSlash && urlSlash) {
+            return base + url.substring(1);
+        }
+        return baseSlash || urlSlash ? base + url : base + "/" + url;
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for RxHttp's generated rxhttp.wrapper.param.RxHttpJsonArrayParam (RxHttp 2.x, not served by any
+// registry): a post whose body is one JSON array.
+package rxhttp.wrapper.param;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class RxHttpJsonArrayParam extends RxHttp {
+
+    private final Gson gson = new Gson();
+    private final JsonArray body = new JsonArray();
+
+    public RxHttpJsonArrayParam(String url) {
+        super(url);
+    }
+
+    /**
+     * Adds an object {key: value} to the array.
+     */
+    @Override
+    public RxHttpJsonArrayParam add(String key, Object value) {
+        JsonObject element = new JsonObject();
+        element.add(key, gson.toJsonTree(value));
+        body.add(element);
+        return this;
+    }
+
+    public RxHttpJsonArrayParam add(Object element) {
+        body.add(gson.toJsonTree(element));
+        return this;
+    }
+
+    public RxHttpJsonArrayParam addAll(List<?> list) {
+        for (Object element : list) {
+            add(element);
+        }
+        return this;
+    }
+
+    @Override
+    public Request buildRequest() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(body));
+        return new Request.Builder().url(getUrl()).post(requestBody).build();
+    }
+}

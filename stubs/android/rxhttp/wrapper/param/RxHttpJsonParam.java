@@ -1,0 +1,42 @@
+// Stand-in for RxHttp's generated rxhttp.wrapper.param.RxHttpJsonParam (RxHttp 2.x, not served by any
+// registry): a post whose body is one JSON object.
+package rxhttp.wrapper.param;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class RxHttpJsonParam extends RxHttp {
+
+    private final Gson gson = new Gson();
+    private final JsonObject body = new JsonObject();
+
+    public RxHttpJsonParam(String url) {
+        super(url);
+    }
+
+    @Override
+    public RxHttpJsonParam add(String key, Object value) {
+        body.add(key, gson.toJsonTree(value));
+        return this;
+    }
+
+    public RxHttpJsonParam addAll(JsonObject jsonObject) {
+        for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
+            body.add(entry.getKey(), entry.getValue());
+        }
+        return this;
+    }
+
+    @Override
+    public Request buildRequest() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(body));
+        return new Request.Builder().url(getUrl()).post(requestBody).build();
+    }
+}
