@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.dropdown.DropDownMenu;
@@ -14,11 +15,19 @@ import com.torlelix.thunderfire.bean.Assess;
 import com.torlelix.thunderfire.bean.AssessParams;
 import com.torlelix.thunderfire.bean.screen.AcquisitionBean;
 import com.torlelix.thunderfire.view.dialog.CustomPopup;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.example.dropdown.OnCaseItemListener;
+import com.rxjava.rxlife.RxLife;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import app.base.BaseFragment;
 import app.common.util.AppUtils;
@@ -26,12 +35,13 @@ import app.screen.ScreenBean;
 import app.screen.ScreenFilterListener;
 import app.screen.dropdown.ScreenState;
 import app.ui.adapter.AssessAdapter;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * List screen for assessment records: handles pull-to-refresh, paged load-more, search and the
  * drop-down filter menu, and sends every query through loadAssessList.
  */
-public class AssessListFragment extends BaseFragment implements g.h.a.b.a, ScreenFilterListener<Object, ScreenBean>,g.p.a.b.h.c,g.p.a.b.h.b{
+public class AssessListFragment extends BaseFragment implements OnCaseItemListener, ScreenFilterListener<Object, ScreenBean>,OnRefreshListener,OnLoadMoreListener{
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
 
@@ -68,20 +78,20 @@ public class AssessListFragment extends BaseFragment implements g.h.a.b.a, Scree
         assessAdapter = new AssessAdapter(records);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        f.w.a.i_2 itemDecoration = new f.w.a.i_2(this.getContext(), 1);
-        itemDecoration.g(this.getContext().getDrawable(R.drawable.decorate_drawable));
-        recyclerView.g(itemDecoration);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this.getContext(), 1);
+        itemDecoration.setDrawable(this.getContext().getDrawable(R.drawable.decorate_drawable));
+        recyclerView.addItemDecoration(itemDecoration);
         // With no item animator, rows rebind in place when a page is appended or an item changes.
         recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(assessAdapter);
         // Uses layout_loading_more as the adapter's load-more footer, attached to this
         // recyclerView.
-        assessAdapter.v(R.layout.layout_loading_more, recyclerView);
+        assessAdapter.setEmptyView(R.layout.layout_loading_more);
 
 
-        assessAdapter.d= new AssessRecordClickListener(this);
-        assessAdapter.e = new PopupItemClickListener(this);
+        assessAdapter.setOnItemClickListener(new AssessRecordClickListener(this));
+        assessAdapter.setOnItemChildClickListener(new PopupItemClickListener(this));
 
         searchInput.setOnEditorActionListener(new SearchEditorActionListener2(this));
         searchInput.setOnTouchListener(new AssessTouchListener(this));
@@ -124,7 +134,7 @@ public class AssessListFragment extends BaseFragment implements g.h.a.b.a, Scree
         dropDownMenu.setMenuAdapter(menuAdapter);
         dropDownMenu.setCaseItemListener(this);
         // Starts a refresh at once, so the first page loads as soon as the screen is set up.
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -134,8 +144,8 @@ public class AssessListFragment extends BaseFragment implements g.h.a.b.a, Scree
         dropDownMenu = (DropDownMenu) findView(R.id.dropDownMenu);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
         // Registers this fragment as the refresh listener (a) and as the load-more listener (b).
-        refreshLayout.d0=this;
-        refreshLayout.A(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView = (RecyclerView) findView(R.id.review_recycler);
 
         // Applies the shared input filters to the search box before any query reads its text.
@@ -143,7 +153,7 @@ public class AssessListFragment extends BaseFragment implements g.h.a.b.a, Scree
     }
 
     @Override
-    public void a(g.p.a.b.b.i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Errors thrown while starting a refresh are printed and dropped, so the refresh layout
         // stays usable.
         try{
@@ -156,7 +166,7 @@ public class AssessListFragment extends BaseFragment implements g.h.a.b.a, Scree
     }
 
     @Override
-    public void b(g.p.a.b.b.i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         //加载更多是页码加1实现第二页刷新
         pageNo++;
         loadAssessList();
@@ -172,40 +182,40 @@ public class AssessListFragment extends BaseFragment implements g.h.a.b.a, Scree
         // applies the typed text.
         queryParams.searchKey = this.searchInput.getText().toString();
         AssessParams params = this.queryParams;
-        o.d.g.v request=o.d.g.v.h("appEstimate/queryEstimateList");
+        RxHttpFormParam request=RxHttp.postForm("appEstimate/queryEstimateList");
 
         //userId
-        String userId= MMKV.d().c("userId");
-        ((o.d.g.e_2) request.a_4).q("userId",userId);
+        String userId= MMKV.defaultMMKV().decodeString("userId");
+        request.add("userId",userId);
         //current
         Integer current=params.current;
-        ((o.d.g.e_2) request.a_4).q("current",current);
+        request.add("current",current);
         //endTime
         String date=params.endTime;
-        ((o.d.g.e_2) request.a_4).q("endTime",date);
+        request.add("endTime",date);
         //riskLevel
         Integer riskLevel=params.riskLevel;
-        ((o.d.g.e_2) request.a_4).q("riskLevel",riskLevel);
+        request.add("riskLevel",riskLevel);
         //searchKey
         String searchKet=params.searchKey;
-        ((o.d.g.e_2) request.a_4).q("searchKey",searchKet);
+        request.add("searchKey",searchKet);
         //sortType
         Integer sortType=params.sortType;
-        ((o.d.g.e_2) request.a_4).q("sortType",sortType);
+        request.add("sortType",sortType);
         //startTime
         String startTime=params.startTime;
-        ((o.d.g.e_2) request.a_4).q("startTime",startTime);
+        request.add("startTime",startTime);
         //timeFlag
         Integer timeFlag=params.timeFlag;
-        ((o.d.g.e_2) request.a_4).q("timeFlag",timeFlag);
+        request.add("timeFlag",timeFlag);
         //size
         Integer size=20;
-        ((o.d.g.e_2) request.a_4).q("size",size);
-        ((g.o.a.e_2) request.d(Assess.class).b(g.m.a.a.n1.b.f(this))).a(
+        request.add("size",size);
+        request.asResponse(Assess.class).as(RxLife.asOnMain(this)).subscribe(
                 new AssessLoadConsumer(this),
                 new AssessErrorConsumer(this),
-                h.a.m.b.a.b_3,
-                h.a.m.b.a.c);
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer());
 
     }
 
@@ -214,7 +224,7 @@ public class AssessListFragment extends BaseFragment implements g.h.a.b.a, Scree
      * restyles it; timeFlag 0 clears every tab, 1 to 3 highlight tabOne to tabThree.
      */
     public void updateFilterLabels(){
-        this.menuAdapter.menuView.timeFlag = this.menuAdapter.menuView.params.timeFlag;
+        this.menuAdapter.menuView.selectedTab = this.menuAdapter.menuView.params.timeFlag;
         if(this.menuAdapter.menuView.params.timeFlag==0){
             this.menuAdapter.menuView.resetTabStyles();
         }else if(this.menuAdapter.menuView.params.timeFlag==1){
@@ -256,6 +266,21 @@ public class AssessListFragment extends BaseFragment implements g.h.a.b.a, Scree
             this.menuAdapter.menuView.endTimeText.setText(this.menuAdapter.menuView.params.endTime);
         }
 
+    }
+
+    /**
+     * Called by the filter panel's "done": takes its time filter into queryParams, restyles the
+     * panel from it, shows the title on the filter tab, closes the menu and reloads from page 1.
+     */
+    public void handleScreenInfo(ScreenBean screenBean) {
+        queryParams.timeFlag = screenBean.timeFlag;
+        queryParams.startTime = screenBean.startTime;
+        queryParams.endTime = screenBean.endTime;
+        menuAdapter.menuView.params = screenBean;
+        updateFilterLabels();
+        dropDownMenu.tabView.setTabText(screenBean.position, screenBean.titleContent);
+        dropDownMenu.closeMenu();
+        refreshLayout.autoRefresh();
     }
 
 

@@ -2,9 +2,14 @@ package app.assess.ui;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import com.torlelix.thunderfire.bean.Assess;
 
-public final class AssessRecordClickListener implements g.f.a.a.a.b.c {
+public final class AssessRecordClickListener implements OnItemClickListener {
 
     public final AssessListFragment fragment;
 
@@ -13,13 +18,13 @@ public final class AssessRecordClickListener implements g.f.a.a.a.b.c {
     }
 
     @Override
-    public final void a(g.f.a.a.a.b adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The position indexes the adapter's own list, so that list has to stay in step with what
         // is displayed.
-        Assess.RecordsBean recordsBean = this.fragment.assessAdapter.p.get(position);
-        g.a.a.a.d.a postcard = g.a.a.a.e.a.b().a("/assess/AssessResultFeed");
+        Assess.RecordsBean recordsBean = this.fragment.assessAdapter.getData().get(position);
+        Postcard postcard = ARouter.getInstance().build("/assess/AssessResultFeed");
         // The result screen receives the record's userAppId under the key "userAppId".
-        postcard.l.putString("userAppId", recordsBean.getUserAppId());
-        postcard.b();
+        postcard.withString("userAppId", recordsBean.getUserAppId());
+        postcard.navigation();
     }
 }

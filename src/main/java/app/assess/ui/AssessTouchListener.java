@@ -12,7 +12,7 @@ public final class AssessTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        this.owner.dropDownMenu.a();
+        this.owner.dropDownMenu.closeMenu();
         return false;
     }
 

@@ -2,7 +2,11 @@ package app.assess.ui;
 
 import android.view.View;
 
+import com.rxjava.rxlife.RxLife;
+
+import app.api.AlarmApi;
 import app.common.util.AppUtils;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * On confirm, sends the report for the item's userAppId, ignoring the response, and then dials
@@ -16,7 +20,7 @@ public final class ItemReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AssessListFragment assessListFragment = this.fragment;
         int i = this.position;
-        ((g.o.a.e_2) g.j.a.k_2.R(assessListFragment.assessAdapter.p.get(i).getUserAppId()).b(g.m.a.a.n1.b.f(assessListFragment))).a(EmptyStringConsumer.instance, ErrorLogConsumer.INSTANCE, h.a.m.b.a.b_3, h.a.m.b.a.c);
+        AlarmApi.sendAlarm(assessListFragment.assessAdapter.getData().get(i).getUserAppId()).as(RxLife.asOnMain(assessListFragment)).subscribe(EmptyStringConsumer.instance, ErrorLogConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         AppUtils.dial("96110", assessListFragment.getContext());
     }
 

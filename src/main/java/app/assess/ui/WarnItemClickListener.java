@@ -2,7 +2,12 @@ package app.assess.ui;
 
 import android.view.View;
 
-public final class WarnItemClickListener implements g.f.a.a.a.b.c {
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+public final class WarnItemClickListener implements OnItemClickListener {
     public final WarnListFragment fragment;
 
     public WarnItemClickListener(WarnListFragment fragment) {
@@ -10,15 +15,15 @@ public final class WarnItemClickListener implements g.f.a.a.a.b.c {
     }
 
     @Override
-    public final void a(g.f.a.a.a.b adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The position indexes the adapter's list p, so it must match what the adapter currently
         // shows.
-        String warnId = fragment.warnAdapter.p.get(position).getId();
+        String warnId = fragment.warnAdapter.getData().get(position).getId();
 
         // 跳转到预警详情页
-        g.a.a.a.d.a postcard = g.a.a.a.e.a.b().a("/warn/WarnInfo");
+        Postcard postcard = ARouter.getInstance().build("/warn/WarnInfo");
         // The detail page reads this "warnId" extra, so the key must stay in step with it.
-        postcard.l.putString("warnId",warnId);
-        postcard.b();
+        postcard.withString("warnId",warnId);
+        postcard.navigation();
     }
 }

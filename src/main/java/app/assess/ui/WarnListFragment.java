@@ -4,23 +4,32 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlelix.thunderfire.R;
 import com.torlelix.thunderfire.bean.WarnInfo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.rxjava.rxlife.RxLife;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+
 import app.base.BaseFragment;
 import app.ui.adapter.WarnAdapter;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Paged list of warnings, loaded 20 at a time through pull-to-refresh and load-more.
  */
-public class WarnListFragment extends BaseFragment implements g.p.a.b.h.c, g.p.a.b.h.b {
+public class WarnListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
 
@@ -37,10 +46,10 @@ public class WarnListFragment extends BaseFragment implements g.p.a.b.h.c, g.p.a
     public void initData() {
         this.warnAdapter = new WarnAdapter(this.warnRecords);
         this.recyclerView.setAdapter(this.warnAdapter);
-        this.warnAdapter.v(R.layout.layout_loading_more, this.recyclerView);
-        this.warnAdapter.d = new WarnItemClickListener(this);
+        this.warnAdapter.setEmptyView(R.layout.layout_loading_more);
+        this.warnAdapter.setOnItemClickListener(new WarnItemClickListener(this));
         // Starts a refresh at once, which loads page 1.
-        this.refreshLayout.k();
+        this.refreshLayout.autoRefresh();
     }
 
     /**
@@ -50,15 +59,15 @@ public class WarnListFragment extends BaseFragment implements g.p.a.b.h.c, g.p.a
     public void initView(View view, Bundle savedInstanceState) {
         this.recyclerView = (RecyclerView) findView(R.id.review_recycler);
         this.refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
-        this.refreshLayout.d0 = this;
-        this.refreshLayout.A(this);
+        this.refreshLayout.setOnRefreshListener(this);
+        this.refreshLayout.setOnLoadMoreListener(this);
         this.recyclerView.setItemAnimator(null);
         this.recyclerView.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(this.getContext());
         this.recyclerView.setLayoutManager(manager);
-        f.w.a.i_2 itemDecoration = new f.w.a.i_2(this.getContext(), 1);
-        itemDecoration.g(this.getContext().getDrawable(R.drawable.decorate_drawable));
-        this.recyclerView.g(itemDecoration);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this.getContext(), 1);
+        itemDecoration.setDrawable(this.getContext().getDrawable(R.drawable.decorate_drawable));
+        this.recyclerView.addItemDecoration(itemDecoration);
     }
 
     @Override
@@ -77,27 +86,27 @@ public class WarnListFragment extends BaseFragment implements g.p.a.b.h.c, g.p.a
      */
     public void loadWarnList(){
         int paramPageNo  = this.pageNo;
-        o.d.g.v request = o.d.g.v.h("warn/warnList");
+        RxHttpFormParam request = RxHttp.postForm("warn/warnList");
 
         //userId
-        String paramUserId=MMKV.d().c("userId");
-        ((o.d.g.e_2) request.a_4).q("userId",paramUserId);
+        String paramUserId=MMKV.defaultMMKV().decodeString("userId");
+        request.add("userId",paramUserId);
         //pageNo
         Integer pageNo = paramPageNo;
-        ((o.d.g.e_2) request.a_4).q("pageNo",pageNo);
+        request.add("pageNo",pageNo);
         //pageSize
         Integer pageSize=20;
-        ((o.d.g.e_2) request.a_4).q("pageSize",pageSize);
+        request.add("pageSize",pageSize);
 
-        ((g.o.a.e_2) request.d(WarnInfo.class).b(g.m.a.a.n1.b.f(this))).a(
+        request.asResponse(WarnInfo.class).as(RxLife.asOnMain(this)).subscribe(
                 new WarnInfoConsumer(this),
                 new WarnErrorConsumer(this),
-                h.a.m.b.a.b_3,
-                h.a.m.b.a.c);
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer());
     }
 
     @Override
-    public void a(g.p.a.b.b.i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         try{
             //刷新把页码置为1实现第一页刷新
 
@@ -109,7 +118,7 @@ public class WarnListFragment extends BaseFragment implements g.p.a.b.h.c, g.p.a
     }
 
     @Override
-    public void b(g.p.a.b.b.i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         //加载更多是页码加1实现第二页刷新
         this.pageNo++;
         this.loadWarnList();

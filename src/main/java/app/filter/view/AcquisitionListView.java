@@ -14,7 +14,7 @@ import app.screen.dropdown.ScreenMenuAdapter;
 import com.torlelix.thunderfire.R;
 import com.torlelix.thunderfire.bean.screen.AcquisitionBean;
 
-import f.w.a.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ public class AcquisitionListView extends LinearLayout {
         LinearLayoutManager layoutManager=new LinearLayoutManager(this.context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        i_2 decoration = new i_2(this.context, LinearLayoutManager.VERTICAL);
-        decoration.g(this.context.getDrawable(R.drawable.recyclerview_divider));    //设置divider
-        recyclerView.g(decoration);
+        DividerItemDecoration decoration = new DividerItemDecoration(this.context, LinearLayoutManager.VERTICAL);
+        decoration.setDrawable(this.context.getDrawable(R.drawable.recyclerview_divider));    //设置divider
+        recyclerView.addItemDecoration(decoration);
     }
 
     /**

@@ -2,6 +2,8 @@ package app.filter.view;
 
 import android.view.View;
 
+
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import app.common.util.AppUtils;
 import app.common.util.ToastUtils;
 
@@ -12,7 +14,7 @@ import java.util.Locale;
 /**
  * 日期处理类
  */
-public final class DateClickHandler {
+public final class DateClickHandler implements OnTimeSelectListener {
 
     public final FilterView filterView;
 
@@ -24,7 +26,7 @@ public final class DateClickHandler {
      * Runs when the picker confirms a date. The view id passed to the picker decides whether the
      * start or the end time is being set.
      */
-    public final void onDateSelected(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         FilterView filterView = this.filterView;
 
         int id = view.getId();

@@ -1,10 +1,16 @@
 package app.filter.view;
 
-import g.c.a.c.b;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+
+import java.util.Date;
 
 /**
  * 选择日期时间处理回调，这里没有
  */
-public final class DefaultCallback implements b {
+public final class DefaultCallback implements OnTimeSelectChangeListener {
     public static final DefaultCallback INSTANCE = new DefaultCallback();
+
+    @Override
+    public void onTimeSelectChanged(Date date) {
+    }
 }

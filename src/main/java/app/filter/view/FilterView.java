@@ -18,8 +18,8 @@ import app.screen.ScreenFilterListener;
 
 import com.torlelix.thunderfire.R;
 
-import g.c.a.b.a;
-import g.c.a.e.f_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  *列表筛选满荡下面部分View
@@ -42,7 +42,7 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
     public ScreenFilterListener searchListener;
     public ScreenBean params;
 
-    public f_2 dialog;
+    public TimePickerView dialog;
     public long clickTime;
     /**
      * 0 means none, and 1 to 3 mean tabOne to tabThree. The value is sent as timeFlag on
@@ -119,29 +119,29 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
     private void showPickerView(View view) {
         //时间选择器
 
-        a builder = new a(2);
+        PickerOptions builder = new PickerOptions(2);
         // A new builder and dialog are made on every click, so each opening starts from a fresh
         // picker.
-        builder.g = context;
+        builder.context = context;
         DateClickHandler handler = new DateClickHandler(this);
         //时间选择后回调
-        builder.a = handler;
-        builder.c =DefaultCallback.INSTANCE;
+        builder.timeSelectListener = handler;
+        builder.timeSelectChangeListener =DefaultCallback.INSTANCE;
         //显示时间
         boolean[] type = {true, true, true, true, true, true};
-        builder.d = type;
-        builder.h = true;
-        builder.b_3 = EmptyClickListener.INSTANCE;
+        builder.type = type;
+        builder.isDialog = true;
+        builder.cancelListener = EmptyClickListener.INSTANCE;
 
-        dialog = new f_2(builder);
-        Dialog dialogWindow = dialog.j;
+        dialog = new TimePickerView(builder);
+        Dialog dialogWindow = dialog.getDialog();
         // The dialog is pinned to the bottom at full width, with a light dim behind it.
         if (dialogWindow != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            dialog.b_3.setLayoutParams(params);
+            dialog.getDialogContainerLayout().setLayoutParams(params);
             Window window = dialogWindow.getWindow();
             if (window != null) {
                 window.setWindowAnimations(R.style.PickerViewAnimation);
@@ -152,22 +152,7 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
         }
         // The clicked view is stored on the dialog. DateClickHandler reads its id to tell start
         // from end.
-        dialog.k = view;
-        if (dialog.e.h) {
-            Dialog shownDialog = dialog.j;
-            if (shownDialog != null) {
-                shownDialog.show();
-            }
-        } else {
-            // Overlay mode adds the picker only when it is not already showing, so repeated clicks
-            // do not stack it.
-            if (!dialog.c()) {
-                dialog.i = true;
-                dialog.e.f.addView(dialog.c);
-                dialog.b_3.startAnimation(dialog.h);
-                dialog.c.requestFocus();
-            }
-        }
+        dialog.show(view);
         // Recorded as "now" after the picker opens. DateClickHandler rejects selections later than
         // this moment.
         clickTime = System.currentTimeMillis();

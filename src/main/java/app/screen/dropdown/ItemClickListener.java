@@ -23,7 +23,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(@NonNull View v) {
         //条目的点击事件
         ScreenMenuAdapter.ItemViewHolder holder = viewHolder;
-        holder.adapter.selectedIndex = holder.e();
+        holder.adapter.selectedIndex = holder.getAdapterPosition();
         ScreenMenuAdapter adapter = holder.adapter;
         int selectedIndex = adapter.selectedIndex;
         // The sort type is the clicked row index, starting at 0.
@@ -32,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
         adapter.sortType.position = adapter.type;
         adapter.sortType.titleContent = viewHolder.titleView.getText().toString();
         // Redraws the rows so only the new selection is highlighted.
-        holder.adapter.a_4.b();
+        holder.adapter.notifyDataSetChanged();
         ScreenMenuAdapter screenMenuAdapter = holder.adapter;
         ScreenFilterListener filterCallback = screenMenuAdapter.filterCallback;
         if (filterCallback != null) {
@@ -46,16 +46,16 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Row 0 of the first tab maps to risk level 3. Row n maps to n - 1, so row 1 gives
                 // 0 and row 2 gives 1.
                 if (level == 0) {
-                    fragment.assessParams.riskLevel = 3;
+                    fragment.queryParams.riskLevel = 3;
                 } else {
-                    AssessParams params = fragment.assessParams;
+                    AssessParams params = fragment.queryParams;
                     level--;
                     params.riskLevel = level;
                 }
             } else {
                 int sortType = bean.sortType;
                 // Other tabs are 1-based: row 0 gives sortType 1.
-                fragment.assessParams.sortType = sortType + 1;
+                fragment.queryParams.sortType = sortType + 1;
             }
             bean.toString();
             DropDownMenu menu = fragment.dropDownMenu;
@@ -67,7 +67,7 @@ public final class ItemClickListener implements View.OnClickListener {
             fragment.dropDownMenu.closeMenu();
             // The list reloads only after the params and tab text are updated, so it uses the new
             // filter.
-            fragment.listLoader.reload();
+            fragment.refreshLayout.autoRefresh();
         }
     }
 }

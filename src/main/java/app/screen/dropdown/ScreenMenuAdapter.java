@@ -53,14 +53,18 @@ public class ScreenMenuAdapter extends BaseAdapter {
         sortType = new SortTypeBean();
     }
 
+    public void setCompleteSearchLisiener(ScreenFilterListener listener) {
+        filterCallback = listener;
+    }
+
     @Override
-    public int a() {
+    public int getItemCount() {
         // Throws if data is null.
         return data.size();
     }
 
     @Override
-    public void f(@NonNull RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) {
             ((ItemViewHolder) holder).titleView.setText(((ItemViewHolder) holder).adapter.data.get(position).getLeftContent());
             ((ItemViewHolder) holder).rightView.setText(((ItemViewHolder) holder).adapter.data.get(position).getRightContent());
@@ -76,11 +80,11 @@ public class ScreenMenuAdapter extends BaseAdapter {
 
     @NonNull
     @Override
-    public RecyclerView.a0 h(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ItemViewHolder(this.inflater.inflate(R.layout.screen_item_item, parent, false));
     }
 
-    public class ItemViewHolder extends RecyclerView.a0 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView titleView;
 

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 对筛选数据的数据进行封装
  */
-public class ScreenState implements g.h.a.c.a {
+public class ScreenState implements MenuAdapter {
     public final Context context;
 
     public final String[] titles;
@@ -35,7 +35,7 @@ public class ScreenState implements g.h.a.c.a {
      * The left list is data and the right list is toursElement; the lists are stored as given, and
      * the title array is kept unchanged.
      */
-    public ScreenState(Context applicationContext, String[] menuHeaders, List<AcquisitionBean> data, ArrayList toursElement) {
+    public ScreenState(Context applicationContext, String[] menuHeaders, List<AcquisitionBean> data, List toursElement) {
         context = applicationContext;
         titles = menuHeaders;
         this.leftItems = data;

@@ -3,8 +3,10 @@ package app.ui.callbacks;
 import com.torlelix.thunderfire.bean.WarnInfo;
 import com.torlelix.thunderfire.ui.WarnInfoActivity;
 
+import io.reactivex.functions.Consumer;
+
 // 将第一条预警记录显示到详情页
-public final class WarnInfoConsumer implements h.a.l.c {
+public final class WarnInfoConsumer implements Consumer {
     /**
      * The detail page whose current record and text views this consumer fills in.
      */
@@ -15,16 +17,16 @@ public final class WarnInfoConsumer implements h.a.l.c {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         WarnInfo warnInfo = (WarnInfo) o;
         // An empty record list leaves the page and currentRecord unchanged; only the first record
         // is shown.
         if(warnInfo.getRecords().size() > 0) {
             activity.currentRecord = warnInfo.getRecords().get(0);
-            activity.appNameView.setText(activity.currentRecord.getAppName());
-            activity.packageNameView.setText(activity.currentRecord.getAppPackageName());
-            activity.warnTimeView.setText(activity.currentRecord.getWarnTime());
-            activity.riskLevelView.setText(activity.currentRecord.getRiskLevel_dictText());
+            activity.titleView.setText(activity.currentRecord.getAppName());
+            activity.addressView.setText(activity.currentRecord.getAppPackageName());
+            activity.timeView.setText(activity.currentRecord.getWarnTime());
+            activity.warnTypeView.setText(activity.currentRecord.getRiskLevel_dictText());
             activity.contentView.setText(activity.currentRecord.getContent());
         }
     }

@@ -1,12 +1,13 @@
 package app.ui.callbacks;
 
 import app.common.util.ToastUtils;
+import io.reactivex.functions.Consumer;
 
-public final class WarnInfoErrorConsumer implements h.a.l.c {
+public final class WarnInfoErrorConsumer implements Consumer {
     public static final WarnInfoErrorConsumer INSTANCE = new WarnInfoErrorConsumer();
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Throwable th = (Throwable) o;
         ToastUtils.showToast(th.getMessage());
     }

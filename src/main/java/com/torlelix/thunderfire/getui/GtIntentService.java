@@ -8,7 +8,8 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.tencent.mmkv.MMKV;
 
-import g.a.a.a.d.a;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class GtIntentService extends GTIntentService {
 
@@ -32,11 +33,11 @@ public class GtIntentService extends GTIntentService {
         String cid = msg.getClientId();
 
         String data = new String(payload);
-        MMKV.d().f("warnId", data);
+        MMKV.defaultMMKV().encode("warnId", data);
         // Open the warning detail page for the received id
-        a postcard = g.a.a.a.e.a.b().a("/warn/WarnInfo");
-        postcard.l.putString("warnId", data);
-        postcard.b();
+        Postcard postcard = ARouter.getInstance().build("/warn/WarnInfo");
+        postcard.withString("warnId", data);
+        postcard.navigation();
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.torlelix.thunderfire.ui;
 
-import g.a.a.a.d.e.f_2;
-import g.a.a.a.d.f.h_2;
-import g.a.a.a.e.a;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-public class WarnInfoActivity$$ARouter$$Autowired implements h_2 {
-    private f_2 serializationService;
+public class WarnInfoActivity$$ARouter$$Autowired implements ISyringe {
+    private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = a.b().d(f_2.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         WarnInfoActivity substitute = (WarnInfoActivity) target;
         // With no extras, or no "warnId" key, the current warnId is kept instead of being set to
         // null.

@@ -3,22 +3,27 @@ package com.torlelix.thunderfire.ui;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torlelix.thunderfire.R;
 import com.torlelix.thunderfire.bean.WarnInfo;
 import com.tencent.mmkv.MMKV;
+import com.gyf.immersionbar.ImmersionBar;
+import com.rxjava.rxlife.RxLife;
 
 import app.base.BaseActivity;
 import app.ui.callbacks.WarnInfoConsumer;
 import app.ui.callbacks.WarnInfoErrorConsumer;
 
-import g.j.a.g_2;
+import io.reactivex.internal.functions.Functions;
 
-import o.d.g.e_2;
-import o.d.g.v;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Shows one warning, loaded by the warnId supplied in the intent extras.
  */
+@Route(path = "/warn/WarnInfo")
 public class WarnInfoActivity extends BaseActivity {
     public static final int DEFAULT_CODE;
 
@@ -27,7 +32,7 @@ public class WarnInfoActivity extends BaseActivity {
     public TextView warnTypeView;
     public TextView addressView;
     public TextView contentView;
-    public WarnInfo.RecordsBean warnInfo;
+    public WarnInfo.RecordsBean currentRecord;
     public String warnId;
 
     static {
@@ -45,7 +50,7 @@ public class WarnInfoActivity extends BaseActivity {
         // setIntent must come first, so the later reads of getIntent(), including the warnId
         // injection, see the new extras rather than the old ones.
         setIntent(intent);
-        g.a.a.a.e.a.b().c(this);
+        ARouter.getInstance().inject(this);
         // Reloads for the new warning; this also clears the stored warnId again.
         initData();
     }
@@ -53,22 +58,22 @@ public class WarnInfoActivity extends BaseActivity {
     @Override
     public void initData() {
         // 清空保存的告警ID
-        MMKV.d().f("warnId", "");
+        MMKV.defaultMMKV().encode("warnId", "");
 
         String id = this.warnId;
-        v request = v.h("warn/queryById");
-        ((e_2) request.a_4).q("id", id);
-        ((g.o.a.e_2) request.d(WarnInfo.class).b(g.m.a.a.n1.b.f(this)))
-                .a(new WarnInfoConsumer(this), WarnInfoErrorConsumer.INSTANCE, h.a.m.b.a.b_3, h.a.m.b.a.c);
+        RxHttpFormParam request = RxHttp.postForm("warn/queryById");
+        request.add("id", id);
+        request.asResponse(WarnInfo.class).as(RxLife.asOnMain(this))
+                .subscribe(new WarnInfoConsumer(this), WarnInfoErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
 
     }
 
     @Override
     public void initView() {
-        g_2 statusBar = g_2.l(this);
-        statusBar.j(true, 0.2f);
-        statusBar.e();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.init();
 
 
         titleView = findViewById(R.id.title);
