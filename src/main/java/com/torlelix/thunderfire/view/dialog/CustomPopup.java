@@ -32,7 +32,7 @@ public class CustomPopup extends CenterPopupView implements View.OnClickListener
     }
 
     @Override
-    public void n() {
+    public void onCreate() {
         // Empty title or content keeps the text from the layout.
         confirmView = findViewById(R.id.tv_comment_delete_confirm);
         titleView = findViewById(R.id.tv_comment_delete_title);
@@ -47,7 +47,7 @@ public class CustomPopup extends CenterPopupView implements View.OnClickListener
         if(!TextUtils.isEmpty(null)){
             confirmView.setText(null);
         }
-        a_4.a = a_4.b = Boolean.FALSE;
+        popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
         findViewById(R.id.iv_close).setOnClickListener(this);
         confirmView.setOnClickListener(this);
     }
@@ -59,12 +59,12 @@ public class CustomPopup extends CenterPopupView implements View.OnClickListener
             case R.id.tv_comment_delete_confirm:
                 if(clickListener!=null){
                     clickListener.onClick(confirmView);
-                    f();
+                    dismiss();
                 }
 
                 break;
             case R.id.iv_close:
-                f();
+                dismiss();
                 break;
         }
     }
