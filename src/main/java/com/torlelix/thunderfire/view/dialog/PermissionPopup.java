@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.torlelix.thunderfire.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import app.common.core.manager.AppManager;
+import app.common.util.ActivityStack;
 
 /**
  * Permission prompt where cancelling closes every activity and confirming hands off to the
@@ -35,7 +35,7 @@ public class PermissionPopup extends CenterPopupView implements View.OnClickList
     }
 
     @Override
-    public void n() {
+    public void onCreate() {
         confirmButton = findViewById(R.id.confirm_button);
         titleView = findViewById(R.id.title_view);
         messageView = findViewById(R.id.msg_view);
@@ -54,8 +54,8 @@ public class PermissionPopup extends CenterPopupView implements View.OnClickList
         titleView.setText("读写文件权限");
         confirmButton.setText("去设置");
         // Both flags are cleared on a_4 so the popup stays up until one of its buttons is pressed.
-        this.a_4.a = false;
-        this.a_4.b = false;
+        this.popupInfo.isDismissOnBackPressed = false;
+        this.popupInfo.isDismissOnTouchOutside = false;
         findViewById(R.id.cancel_button).setOnClickListener(this);
         confirmButton.setOnClickListener(this);
     }
@@ -64,13 +64,13 @@ public class PermissionPopup extends CenterPopupView implements View.OnClickList
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.cancel_button) {
-            f();
-            AppManager.getInstance().finishAllActivity();
+            dismiss();
+            ActivityStack.getInstance().finishAllActivity();
         } else if (id == R.id.confirm_button) {
             // With no listener set, confirm does nothing and the popup stays open.
             if (clickListener != null) {
                 clickListener.onClick(confirmButton);
-                f();
+                dismiss();
             }
         }
     }

@@ -28,15 +28,15 @@ public class WebFxtsPopup extends CenterPopupView implements View.OnClickListene
     }
 
     @Override
-    public void n() {
+    public void onCreate() {
         confirmButton = findViewById(R.id.confirm_button);
         TextView titleView = findViewById(R.id.title_view);
         contentView = findViewById(R.id.content_text);
         contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
         // Starts the text at the top each time the content is built.
         contentView.setScrollY(0);
-        this.a_4.a = false;
-        this.a_4.b = false;
+        this.popupInfo.isDismissOnBackPressed = false;
+        this.popupInfo.isDismissOnTouchOutside = false;
         confirmButton.setOnClickListener(this);
     }
 
@@ -49,7 +49,7 @@ public class WebFxtsPopup extends CenterPopupView implements View.OnClickListene
             }
             // Dismisses even with no listener, then rewinds the text so the next show starts at
             // the top.
-            f();
+            dismiss();
             if (contentView != null) {
                 contentView.setScrollY(0);
             }
@@ -57,9 +57,9 @@ public class WebFxtsPopup extends CenterPopupView implements View.OnClickListene
     }
 
     @Override
-    public void q() {
-        this.a_4.a = false;
-        this.a_4.b = false;
+    protected void onShow() {
+        this.popupInfo.isDismissOnBackPressed = false;
+        this.popupInfo.isDismissOnTouchOutside = false;
     }
 
     @Override

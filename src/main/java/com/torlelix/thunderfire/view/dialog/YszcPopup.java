@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.torlelix.thunderfire.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import app.common.core.manager.AppManager;
+import app.common.util.ActivityStack;
 
 /**
  * Consent popup whose body links to the service terms and privacy policy pages; cancelling exits
@@ -44,7 +44,7 @@ public class YszcPopup extends CenterPopupView implements View.OnClickListener {
     }
 
     @Override
-    public void n() {
+    public void onCreate() {
         confirmButton = findViewById(R.id.confirm_button);
         titleView = findViewById(R.id.title_view);
         agreementText = findViewById(R.id.msg_view);
@@ -59,8 +59,8 @@ public class YszcPopup extends CenterPopupView implements View.OnClickListener {
         if (!TextUtils.isEmpty(confirmText)) {
             confirmButton.setText(confirmText);
         }
-        this.a_4.a = false;
-        this.a_4.b = false;
+        this.popupInfo.isDismissOnBackPressed = false;
+        this.popupInfo.isDismissOnTouchOutside = false;
         findViewById(R.id.cancel_button).setOnClickListener(this);
         confirmButton.setOnClickListener(this);
 
@@ -122,14 +122,14 @@ public class YszcPopup extends CenterPopupView implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.cancel_button) {
-            f();
-            AppManager.getInstance().finishAllActivity();
+            dismiss();
+            ActivityStack.getInstance().finishAllActivity();
         } else if (id == R.id.confirm_button) {
             // Confirm only dismisses when a listener exists, so callers must set one for the popup
             // to close.
             if (clickListener != null) {
                 clickListener.onClick(confirmButton);
-                f();
+                dismiss();
             }
         }
     }
