@@ -9,19 +9,18 @@ import com.torlelix.thunderfire.R;
 import com.torlelix.thunderfire.bean.User;
 import com.tencent.mmkv.MMKV;
 
-import lib.app.main.base.BaseActivity;
+import app.base.BaseActivity;
 import lib.app.main.ui.AddUrlErrorConsumer;
 import lib.app.main.ui.AddUrlResultConsumer;
-import lib.app.main.util.ToastUtil;
-import lib.dispose.core.SubscribeProxy;
-import lib.media.picker.core.util.CommonUtils;
+import app.common.util.ToastUtils;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.LinkedHashMap;
 
-import net.http.request.FormRequest;
-import net.http.request.Http;
-import net.http.request.RequestParam;
-import rx.core.internal.functions.EmptyFunctions;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import rxhttp.wrapper.param.RxHttp;
+import io.reactivex.internal.functions.Functions;
 
 public class AddWebActivity extends BaseActivity
         implements View.OnClickListener {
@@ -45,29 +44,24 @@ public class AddWebActivity extends BaseActivity
             this.finish();
         } else if (v.getId() == R.id.submit_txt) {
             if (!(getUrl().startsWith("http://") || getUrl().startsWith("https://"))) {
-                ToastUtil.show("请输入正确网址");
+                ToastUtils.showToast("请输入正确网址");
                 return;
             }
             String url = getUrl();
             // Assumes a "user" object was stored earlier. If it is missing, currentUser is null
             // and the next line throws.
-            User.UserInfoBean currentUser = MMKV.e().b("user", User.UserInfoBean.class);
+            User.UserInfoBean currentUser = MMKV.defaultMMKV().decodeParcelable("user", User.UserInfoBean.class);
             // The user id and creator go in the query string, while the url goes in the form body
             // below.
-            FormRequest request = Http.postForm("businessUserUrl/addUrl?userId=" + MMKV.e().c("userId") + "&createBy=" + currentUser.getUserId());
+            RxHttpFormParam request = RxHttp.postForm("businessUserUrl/addUrl?userId=" + MMKV.defaultMMKV().decodeString("userId") + "&createBy=" + currentUser.getUserId());
             // 网址作为表单参数提交
-            RequestParam param = request.param;
-            // fieldMap may be unset on a new request, so it is created before the url is added.
-            if (param.fieldMap == null) {
-                param.fieldMap = new LinkedHashMap<>();
-            }
-            param.fieldMap.put("url", url);
-            ((SubscribeProxy) request.toObservable().as(CommonUtils.bindLifecycle(this)))
+            request.add("url", url);
+            ((ObservableLife) request.asString().as(RxLife.asOnMain(this)))
                     .subscribe(
                             new AddUrlResultConsumer(this),
                             AddUrlErrorConsumer.INSTANCE,
-                            EmptyFunctions.EMPTY_ACTION,
-                            EmptyFunctions.EMPTY_CONSUMER);
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer());
         }
     }
 

@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlelix.thunderfire.R;
 import com.torlelix.thunderfire.bean.Assess;
 
-import lib.app.main.adapter.AssessAdapter;
-import lib.app.main.base.BaseActivity;
+import app.ui.adapter.AssessAdapter;
+import app.base.BaseActivity;
 import lib.app.main.ui.NearestListConsumer;
 import lib.app.main.ui.NearestListErrorConsumer;
-import lib.dispose.core.SubscribeProxy;
-import lib.media.picker.core.util.CommonUtils;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.http.request.Http;
-import rx.core.internal.functions.EmptyFunctions;
+import rxhttp.wrapper.param.RxHttp;
+import io.reactivex.internal.functions.Functions;
 
 public class BgtActivity extends BaseActivity {
 
@@ -29,7 +29,6 @@ public class BgtActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public ImageButton backButton;
 
-    @Override
     public void initListener() {
 
     }
@@ -50,7 +49,7 @@ public class BgtActivity extends BaseActivity {
         // the adapter without replacing it.
         adapter = new AssessAdapter(records);
         // 1 is passed as the orientation and false as reverseLayout.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,12 +57,12 @@ public class BgtActivity extends BaseActivity {
                 BgtActivity.this.finish();
             }
         });
-        ((SubscribeProxy) Http.get("/app/findNearestList").asList(Assess.RecordsBean.class).as(CommonUtils.bindLifecycle(this)))
+        ((ObservableLife) RxHttp.get("/app/findNearestList").asList(Assess.RecordsBean.class).as(RxLife.asOnMain(this)))
                 .subscribe(
                         new NearestListConsumer(this),
                         NearestListErrorConsumer.INSTANCE,
-                        EmptyFunctions.EMPTY_ACTION,
-                        EmptyFunctions.EMPTY_CONSUMER);
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
     }
 
     @Override

@@ -21,22 +21,22 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.tencent.mmkv.MMKV;
 
-import lib.app.main.ImageEngine;
-import lib.app.main.adapter.GridImageAdapter;
-import lib.app.main.base.BaseActivity;
+import app.ImageLoader;
+import app.ui.adapter.ImageGridAdapter;
+import app.base.BaseActivity;
 import lib.app.main.ui.FzzxConfirmListener;
-import lib.app.main.util.InputUtil;
-import lib.app.main.util.ToastUtil;
-import lib.bar.core.StatusBarHelper;
-import lib.media.picker.core.MediaPicker;
-import lib.media.picker.core.SelectionModel;
-import lib.media.picker.core.config.SelectionConfig;
-import lib.media.picker.core.decoration.GridSpacingDecoration;
-import lib.media.picker.core.entity.MediaItem;
-import lib.media.picker.core.listener.OnMediaItemClickListener;
-import lib.media.picker.core.listener.OnResultCallback;
-import lib.media.picker.core.util.CommonUtils;
-import lib.popup.view.config.PopupConfig;
+import app.common.util.AppUtils;
+import app.common.util.ToastUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnItemClickListener;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.tools.ScreenUtils;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -46,7 +46,7 @@ public class FzzxActivity extends BaseActivity implements View.OnClickListener {
     public Button submitButton;
     public EditText nameEdit;
     public EditText queryEdit;
-    public GridImageAdapter imageAdapter;
+    public ImageGridAdapter imageAdapter;
     public RecyclerView imageRecycler;
     public TextView requiredHint;
     public CustomPopup confirmPopup;
@@ -58,35 +58,35 @@ public class FzzxActivity extends BaseActivity implements View.OnClickListener {
 
 
     // 点击已选图片时打开预览
-    public final OnMediaItemClickListener itemClickListener = new OnMediaItemClickListener() {
+    public final OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(View v, int position) {
             // Preview only, with download turned off. The list shown is the adapter's current
             // data, and position indexes into it.
-            SelectionModel model = new MediaPicker(FzzxActivity.this)
+            PictureSelectionModel model = PictureSelector.create(FzzxActivity.this)
                     .themeStyle(2131821270);
-            model.config.previewEnabled = true;
-            model.config.requestedOrientation = -1;
-            model.config.previewDownload = false;
-            model.setImageEngine(ImageEngine.getInstance());
-            model.openPreview(position, imageAdapter.getData());
+            model.isWeChatStyle(true);
+            model.setRequestedOrientation(-1);
+            model.isNotPreviewDownload(false);
+            model.imageEngine(ImageLoader.getInstance());
+            model.openExternalPreview(position, imageAdapter.getItems());
         }
     };
     // 点击添加按钮时打开图片选择，最多选3张
-    public final GridImageAdapter.OnAddClickListener photoPickListener = new GridImageAdapter.OnAddClickListener() {
+    public final ImageGridAdapter.PickerHost photoPickListener = new ImageGridAdapter.PickerHost() {
         @Override
         public void onAddClick() {
             // Starts from the adapter's current picks so they stay selected, with at most 3,
             // matching the adapter's maxCount.
-            SelectionModel model = new SelectionModel(new MediaPicker(FzzxActivity.this), 1);
-            model.setImageEngine(ImageEngine.getInstance());
-            SelectionConfig config = model.config;
+            PictureSelectionModel model = new PictureSelectionModel(PictureSelector.create(FzzxActivity.this), 1);
+            model.imageEngine(ImageLoader.getInstance());
+            PictureSelectionConfig config = PictureSelectionConfig.getInstance();
             config.themeStyleId = 2131821270;
-            config.previewEnabled = true;
+            config.isWeChatStyle = true;
             config.selectionMode = 2;
-            config.imagePreviewEnabled = true;
-            model.setSelectedMedia(imageAdapter.getData());
-            model.config.maxSelectNum = 3;
+            config.isCompress = true;
+            model.selectionData(imageAdapter.getItems());
+            config.maxSelectNum = 3;
             // The callback only holds the adapter weakly, so a pending picker result does not keep
             // the activity's adapter alive.
             model.forResult(new WeakDataCallback(imageAdapter));
@@ -95,8 +95,8 @@ public class FzzxActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initData() {
-        imageAdapter = new GridImageAdapter(FzzxActivity.this, photoPickListener);
-        imageAdapter.itemClickListener = itemClickListener;
+        imageAdapter = new ImageGridAdapter(FzzxActivity.this, photoPickListener);
+        imageAdapter.listener = itemClickListener;
         // Must equal maxSelectNum in photoPickListener. Otherwise the grid and the picker disagree
         // on the limit.
         imageAdapter.maxCount = 3;
@@ -105,19 +105,19 @@ public class FzzxActivity extends BaseActivity implements View.OnClickListener {
                 GridLayoutManager.VERTICAL, false);
         imageRecycler.setLayoutManager(layoutManager);
         // The spacing is 8dp converted to pixels for this screen's density.
-        imageRecycler.g(new GridSpacingDecoration(4,
-                CommonUtils.dpToPx(FzzxActivity.this, 8), false));
+        imageRecycler.addItemDecoration(new GridSpacingItemDecoration(4,
+                ScreenUtils.dip2px(FzzxActivity.this, 8), false));
         imageRecycler.setAdapter(imageAdapter);
     }
 
     @Override
     public void initView() {
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.setDarkFont(true, 0.2f);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.init();
         confirmPopup = new CustomPopup(this);
-        confirmPopup.title = "提示";
-        confirmPopup.content = "您确定提交咨询的信息吗?";
+        confirmPopup.titleText = "提示";
+        confirmPopup.contentText = "您确定提交咨询的信息吗?";
         imageRecycler = findViewById(R.id.recycler);
         queryEdit = findViewById(R.id.query_info_edit);
         nameEdit = findViewById(R.id.name_edit);
@@ -127,26 +127,26 @@ public class FzzxActivity extends BaseActivity implements View.OnClickListener {
         requiredHint.setText(Html.fromHtml("<font color='red'>*</font>咨询的信息(必填)"));
         // Prefills the name from the stored user_name. The field stays empty when nothing is
         // stored.
-        String name = MMKV.e().d("user_name", "");
+        String name = MMKV.defaultMMKV().decodeString("user_name", "");
         if (!TextUtils.isEmpty(name)) {
             nameEdit.setText(name);
         }
-        InputUtil.applyInputFilter(queryEdit);
-        InputUtil.applyInputFilter(nameEdit);
+        AppUtils.setInputFilters(queryEdit);
+        AppUtils.setInputFilters(nameEdit);
     }
 
     @Override
     public void onClick(View v) {
         // 防止重复点击
-        if (InputUtil.isFastClick())
+        if (AppUtils.isFastClick())
             return;
         switch (v.getId()) {
             case R.id.submit_btn:
                 // Only an empty string is rejected, so input made only of spaces still passes.
                 if (queryEdit.getText().toString().equals("")) {
-                    ToastUtil.show("请输入咨询的信息");
+                    ToastUtils.showToast("请输入咨询的信息");
                 } else {
-                    PopupConfig popupConfig = new PopupConfig();
+                    PopupInfo popupConfig = new PopupInfo();
                     // None of these type checks change popupConfig, so the same default config is
                     // applied whatever the popup's type.
                     BasePopupView popupView = confirmPopup;
@@ -154,8 +154,8 @@ public class FzzxActivity extends BaseActivity implements View.OnClickListener {
                             && !(popupView instanceof AttachPopupView) && !(popupView instanceof ImageViewerPopupView)) {
                         boolean isPositionPopup = popupView instanceof PositionPopupView;
                     }
-                    popupView.a_4 = popupConfig;
-                    popupView.r();
+                    popupView.popupInfo = popupConfig;
+                    popupView.show();
                     // The confirm listener is attached after the popup is shown, each time submit
                     // is tapped.
                     confirmPopup.setOnClickListener(new FzzxConfirmListener(this));
@@ -166,21 +166,21 @@ public class FzzxActivity extends BaseActivity implements View.OnClickListener {
     }
 
     // 只弱引用适配器，选择结果返回后刷新图片列表
-    public static class WeakDataCallback implements OnResultCallback<MediaItem> {
-        public final WeakReference<GridImageAdapter> adapterRef;
+    public static class WeakDataCallback implements OnResultCallbackListener<LocalMedia> {
+        public final WeakReference<ImageGridAdapter> adapterRef;
 
-        public WeakDataCallback(GridImageAdapter imageAdapter) {
+        public WeakDataCallback(ImageGridAdapter imageAdapter) {
             adapterRef = new WeakReference<>(imageAdapter);
         }
 
         @Override
-        public void onResult(List<MediaItem> result) {
+        public void onResult(List<LocalMedia> result) {
             // Once the adapter has been collected, the result is dropped.
             if (adapterRef.get() != null) {
                 // Replaces the adapter's list with the picker result rather than merging, so
                 // deselected images are removed.
-                adapterRef.get().data = result;
-                adapterRef.get().a_4.b();
+                adapterRef.get().items = result;
+                adapterRef.get().notifyDataSetChanged();
             }
         }
 

@@ -24,32 +24,36 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.tencent.mmkv.MMKV;
 
-import lib.app.main.ImageEngine;
-import lib.app.main.adapter.GridImageAdapter;
-import lib.app.main.base.BaseActivity;
+import app.ImageLoader;
+import app.ui.adapter.ImageGridAdapter;
+import app.base.BaseActivity;
 import lib.app.main.ui.SzxxjbConfirmListener;
-import lib.app.main.util.InputUtil;
-import lib.app.main.util.ToastUtil;
-import lib.bar.core.StatusBarHelper;
-import lib.media.picker.core.MediaPicker;
-import lib.media.picker.core.SelectionModel;
-import lib.media.picker.core.config.SelectionConfig;
-import lib.media.picker.core.decoration.GridSpacingDecoration;
-import lib.media.picker.core.entity.MediaItem;
-import lib.media.picker.core.listener.OnMediaItemClickListener;
-import lib.media.picker.core.listener.OnResultCallback;
-import lib.media.picker.core.util.CommonUtils;
-import lib.popup.view.config.PopupConfig;
+import app.common.util.AppUtils;
+import app.common.util.ToastUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnItemClickListener;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.tools.ScreenUtils;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 public class SzxxjbActivity extends BaseActivity implements View.OnClickListener {
 
     public Button submitButton;
     public EditText nameEdit;
-    public GridImageAdapter imageAdapter;
+    public ImageGridAdapter imageAdapter;
     public RecyclerView imageRecycler;
     public CustomPopup confirmPopup;
     public EditText reportContentEdit;
@@ -72,33 +76,33 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
 
 
     // 点击已选图片时打开预览
-    public final OnMediaItemClickListener itemClickListener = new OnMediaItemClickListener() {
+    public final OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(View v, int position) {
-            SelectionModel model = new MediaPicker(SzxxjbActivity.this)
+            PictureSelectionModel model = PictureSelector.create(SzxxjbActivity.this)
                     .themeStyle(2131821270);
-            model.config.previewEnabled = true;
-            model.config.requestedOrientation = -1;
-            model.config.previewDownload = false;
-            model.setImageEngine(ImageEngine.getInstance());
-            model.openPreview(position, imageAdapter.getData());
+            model.isWeChatStyle(true);
+            model.setRequestedOrientation(-1);
+            model.isNotPreviewDownload(false);
+            model.imageEngine(ImageLoader.getInstance());
+            model.openExternalPreview(position, imageAdapter.getItems());
         }
     };
     // 点击添加按钮时打开图片选择，最多选3张
-    public final GridImageAdapter.OnAddClickListener photoPickListener = new GridImageAdapter.OnAddClickListener() {
+    public final ImageGridAdapter.PickerHost photoPickListener = new ImageGridAdapter.PickerHost() {
         @Override
         public void onAddClick() {
-            SelectionModel model = new SelectionModel(new MediaPicker(SzxxjbActivity.this), 1);
-            model.setImageEngine(ImageEngine.getInstance());
-            SelectionConfig config = model.config;
+            PictureSelectionModel model = new PictureSelectionModel(PictureSelector.create(SzxxjbActivity.this), 1);
+            model.imageEngine(ImageLoader.getInstance());
+            PictureSelectionConfig config = PictureSelectionConfig.getInstance();
             config.themeStyleId = 2131821270;
-            config.previewEnabled = true;
+            config.isWeChatStyle = true;
             config.selectionMode = 2;
-            config.imagePreviewEnabled = true;
+            config.isCompress = true;
             // Passes the current images so they show as already selected. The picker then returns
             // the full new selection, up to 3.
-            model.setSelectedMedia(imageAdapter.getData());
-            model.config.maxSelectNum = 3;
+            model.selectionData(imageAdapter.getItems());
+            config.maxSelectNum = 3;
             // The callback keeps only a weak reference to the adapter, so the picker cannot keep
             // this activity's adapter alive.
             model.forResult(new WeakDataCallback(imageAdapter));
@@ -107,8 +111,8 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initData() {
-        imageAdapter = new GridImageAdapter(SzxxjbActivity.this, photoPickListener);
-        imageAdapter.itemClickListener = itemClickListener;
+        imageAdapter = new ImageGridAdapter(SzxxjbActivity.this, photoPickListener);
+        imageAdapter.listener = itemClickListener;
         // Must match maxSelectNum in photoPickListener so the add tile hides at the same count the
         // picker enforces.
         imageAdapter.maxCount = 3;
@@ -116,19 +120,19 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
                 GridLayoutManager.VERTICAL, false);
         imageRecycler.setLayoutManager(layoutManager);
         // The spacing is 8dp converted to pixels for this screen's density.
-        imageRecycler.g(new GridSpacingDecoration(4,
-                CommonUtils.dpToPx(SzxxjbActivity.this, 8), false));
+        imageRecycler.addItemDecoration(new GridSpacingItemDecoration(4,
+                ScreenUtils.dip2px(SzxxjbActivity.this, 8), false));
         imageRecycler.setAdapter(imageAdapter);
     }
 
     @Override
     public void initView() {
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.setDarkFont(true, 0.2f);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.init();
         CustomPopup customPopup = new CustomPopup(this);
-        customPopup.title = "提示";
-        customPopup.content = "您确定提交所填入的信息吗?";
+        customPopup.titleText = "提示";
+        customPopup.contentText = "您确定提交所填入的信息吗?";
         confirmPopup = customPopup;
         imageRecycler = findViewById(R.id.recycler);
         reportContentEdit = findViewById(R.id.report_content_edit);
@@ -155,37 +159,37 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
         reasonLabel = findViewById(R.id.reason_label);
         reasonLabel.setText(Html.fromHtml("<font color='red'>*</font>举报理由(必填)"));
         // Prefills the reporter name from the stored user_name when there is one.
-        String name = MMKV.e().d("user_name", "");
+        String name = MMKV.defaultMMKV().decodeString("user_name", "");
         if (!TextUtils.isEmpty(name)) {
             nameEdit.setText(name);
         }
-        InputUtil.applyInputFilter(reportContentEdit);
-        InputUtil.applyInputFilter(reasonEdit);
-        InputUtil.applyInputFilter(nameEdit);
+        AppUtils.setInputFilters(reportContentEdit);
+        AppUtils.setInputFilters(reasonEdit);
+        AppUtils.setInputFilters(nameEdit);
     }
 
     @Override
     public void onClick(View v) {
         // 防止重复点击
-        if (InputUtil.isFastClick())
+        if (AppUtils.isFastClick())
             return;
         if (v.getId() == R.id.submit_btn) {
             // The checks run in form order, and only the first missing field is reported. The type
             // values are set only by the pickers below.
             if (TextUtils.isEmpty(reportTypeValue)) {
-                ToastUtil.show("请选择举报类型");
+                ToastUtils.showToast("请选择举报类型");
                 return;
             } else if (TextUtils.isEmpty(fraudTypeValue)) {
-                ToastUtil.show("请选择违法类型");
+                ToastUtils.showToast("请选择违法类型");
                 return;
             } else if (TextUtils.isEmpty(reportContentEdit.getText().toString())) {
-                ToastUtil.show("请输入举报内容");
+                ToastUtils.showToast("请输入举报内容");
                 return;
             } else if (TextUtils.isEmpty(reasonEdit.getText().toString())) {
-                ToastUtil.show("请输入举报理由");
+                ToastUtils.showToast("请输入举报理由");
                 return;
             } else {
-                PopupConfig popupConfig = new PopupConfig();
+                PopupInfo popupConfig = new PopupInfo();
                 BasePopupView popupView = confirmPopup;
                 // These type checks have no effect, so every popup gets the same default
                 // PopupConfig.
@@ -193,8 +197,8 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
                         && !(popupView instanceof AttachPopupView) && !(popupView instanceof ImageViewerPopupView)) {
                     boolean isPositionPopup = popupView instanceof PositionPopupView;
                 }
-                popupView.a_4 = popupConfig;
-                popupView.r();
+                popupView.popupInfo = popupConfig;
+                popupView.show();
                 // The confirm listener is set after the popup is shown, and again on every valid
                 // submit.
                 confirmPopup.setOnClickListener(new SzxxjbConfirmListener(this));
@@ -202,9 +206,9 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
         } else if (v.getId() == R.id.report_type_layout) {
             // options1 indexes the same report_type list that builds nameList below. Both must
             // read the same list, in the same order, for the index to match.
-            lib.picker.listener.OnOptionSelectListener listener = new lib.picker.listener.OnOptionSelectListener() {
+            OnOptionsSelectListener listener = new OnOptionsSelectListener() {
                 @Override
-                public void onOptionSelect(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // Assumes TFireApplication.dictStatic loaded. It is null when the asset read
                     // failed, and this call would then throw.
                     DictBean d = TFireApplication.dictStatic.getReport_type().get(options1);
@@ -213,18 +217,18 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
                 }
             };
             // The argument 1 is passed as is to PickerOptions.
-            lib.picker.builder.PickerOptions pb = new lib.picker.builder.PickerOptions(1);
-            pb.selectListener = listener;
+            PickerOptions pb = new PickerOptions(1);
+            pb.optionsSelectListener = listener;
             pb.context = this;
-            lib.picker.view.OptionsWheel reportTypeWheel = new lib.picker.view.OptionsWheel<>(pb);
+            OptionsPickerView reportTypeWheel = new OptionsPickerView<>(pb);
             List<String> nameList = TFireApplication.dictStatic.getReport_type().stream().map(x -> x.getText()).collect(Collectors.toList());
             reportTypeWheel.setPicker(nameList);
             reportTypeWheel.show();
         } else if (v.getId() == R.id.fraud_type_layout) {
             // options1 indexes the same fraud_type list used to build the wheel's names below.
-            lib.picker.listener.OnOptionSelectListener listener = new lib.picker.listener.OnOptionSelectListener() {
+            OnOptionsSelectListener listener = new OnOptionsSelectListener() {
                 @Override
-                public void onOptionSelect(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // This depends on dictStatic and fraud_type being non-null, as in the report
                     // type picker above.
                     DictBean d = TFireApplication.dictStatic.getFraud_type().get(options1);
@@ -232,10 +236,10 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
                     fraudTypeValue = d.getValue();
                 }
             };
-            lib.picker.builder.PickerOptions pb = new lib.picker.builder.PickerOptions(1);
-            pb.selectListener = listener;
+            PickerOptions pb = new PickerOptions(1);
+            pb.optionsSelectListener = listener;
             pb.context = this;
-            lib.picker.view.OptionsWheel fraudTypeWheel = new lib.picker.view.OptionsWheel<>(pb);
+            OptionsPickerView fraudTypeWheel = new OptionsPickerView<>(pb);
             List<String> nameList = TFireApplication.dictStatic.getFraud_type().stream().map(x -> x.getText()).collect(Collectors.toList());
             fraudTypeWheel.setPicker(nameList);
             fraudTypeWheel.show();
@@ -243,19 +247,19 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
     }
 
     // 只弱引用适配器，选择结果返回后刷新图片列表
-    public static class WeakDataCallback implements OnResultCallback<MediaItem> {
-        public final WeakReference<GridImageAdapter> adapterRef;
+    public static class WeakDataCallback implements OnResultCallbackListener<LocalMedia> {
+        public final WeakReference<ImageGridAdapter> adapterRef;
 
-        public WeakDataCallback(GridImageAdapter imageAdapter) {
+        public WeakDataCallback(ImageGridAdapter imageAdapter) {
             adapterRef = new WeakReference<>(imageAdapter);
         }
 
         @Override
-        public void onResult(List<MediaItem> result) {
+        public void onResult(List<LocalMedia> result) {
             // Once the adapter has been collected, the picker result is dropped.
             if (adapterRef.get() != null) {
-                adapterRef.get().data = result;
-                adapterRef.get().a_4.b();
+                adapterRef.get().items = result;
+                adapterRef.get().notifyDataSetChanged();
             }
         }
 

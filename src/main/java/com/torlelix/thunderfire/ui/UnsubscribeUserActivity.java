@@ -15,10 +15,10 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.tencent.mmkv.MMKV;
 
-import lib.app.main.base.BaseActivity;
+import app.base.BaseActivity;
 import lib.app.main.ui.UnsubscribeConfirmListener;
-import lib.bar.core.StatusBarHelper;
-import lib.popup.view.config.PopupConfig;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public class UnsubscribeUserActivity extends BaseActivity
     public void onClick(View v) {
         // Every instanceof branch only null-checks the new config, so the popup always gets the
         // same default PopupConfig.
-        PopupConfig popupConfig = new PopupConfig();
+        PopupInfo popupConfig = new PopupInfo();
         BasePopupView popupView = confirmPopup;
         if (popupView instanceof CenterPopupView) {
             Objects.requireNonNull(popupConfig);
@@ -53,8 +53,8 @@ public class UnsubscribeUserActivity extends BaseActivity
         } else if (popupView instanceof PositionPopupView) {
             Objects.requireNonNull(popupConfig);
         }
-        popupView.a_4 = popupConfig;
-        popupView.r();
+        popupView.popupInfo = popupConfig;
+        popupView.show();
         // The confirm listener is attached after the popup is shown, again on each tap.
         confirmPopup.setOnClickListener(new UnsubscribeConfirmListener(this));
     }
@@ -63,7 +63,7 @@ public class UnsubscribeUserActivity extends BaseActivity
     public void initData() {
         // Assumes a "user" object was stored earlier. If it is missing, userInfo is null and the
         // next line throws.
-        User.UserInfoBean userInfo = MMKV.e().b("user", User.UserInfoBean.class);
+        User.UserInfoBean userInfo = MMKV.defaultMMKV().decodeParcelable("user", User.UserInfoBean.class);
         String username = userInfo.getUserId();
         // A null or empty id is shown unmasked, so a null id prints as "null" in the hint.
         boolean flag = username == null || username.length() == 0;
@@ -79,9 +79,9 @@ public class UnsubscribeUserActivity extends BaseActivity
 
     @Override
     public void initView() {
-        StatusBarHelper statusBar = StatusBarHelper.with(this);
-        statusBar.setDarkFont(true, 0.2f);
-        statusBar.apply();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.init();
         confirmButton = findViewById(R.id.confirm_btn);
         confirmButton.setOnClickListener(this);
         TextView uh = findViewById(R.id.user_portrait);
@@ -91,8 +91,8 @@ public class UnsubscribeUserActivity extends BaseActivity
         // text.
         String content = "　　注销后将您的相关信息删除，您将无法查看到您注销之前的所有信息。您确定要进行账号注销吗?";
         CustomPopup customPopup = new CustomPopup(this);
-        customPopup.title = "提示";
-        customPopup.content = content;
+        customPopup.titleText = "提示";
+        customPopup.contentText = content;
         confirmPopup = customPopup;
     }
 

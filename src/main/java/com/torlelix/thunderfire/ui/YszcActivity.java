@@ -2,24 +2,26 @@ package com.torlelix.thunderfire.ui;
 
 import android.widget.FrameLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torlelix.thunderfire.R;
 import com.torlelix.thunderfire.view.TitleBar;
 
-import app.common.core.WebViewPool;
-import app.common.core.base.BaseActivity;
-import app.common.core.view.BaseWebView;
-import h.k.a.g_2;
+import app.WebViewPool;
+import app.base.BaseActivity;
+import app.web.WebViewHolder;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Web page screen whose url and title arrive through the ARouter-injected fields before initView
  * runs.
  */
+@Route(path = "/my/ysZc")
 public class YszcActivity extends BaseActivity {
     public String title;
     public String url;
     public TitleBar titleBar;
     public FrameLayout container;
-    public BaseWebView webView;
+    public WebViewHolder webView;
 
     @Override
     public int getLayoutId() {
@@ -33,7 +35,7 @@ public class YszcActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        g_2.l(this).j(true, 0.2f).e();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         container = findViewById(R.id.content_layout);
         // Takes a pooled web view and binds it to this activity's context
         webView = WebViewPool.getInstance().getWebView(this);

@@ -7,9 +7,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.torlelix.thunderfire.R;
 
-import app.common.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.common.core.ui.message.MessagePagerAdapter;
-import h.k.a.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class MessageActivity extends BaseActivity {
 	public TabLayout tabLayout;
@@ -42,7 +42,7 @@ public class MessageActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		g_2.l(this).j(true, 0.2f).e();
+		ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
 		tabLayout = findViewById(R.id.tab_layout);
 		viewPager = findViewById(R.id.view_pager);
 	}

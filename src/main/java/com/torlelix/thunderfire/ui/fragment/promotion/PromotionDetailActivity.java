@@ -9,16 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlelix.thunderfire.R;
 import com.torlelix.thunderfire.bean.PostO;
 
-import g.a.w;
+import cn.jzvd.Jzvd;
 import g.a.x;
 
-import app.common.core.base.BaseActivity;
-import h.k.a.g_2;
+import app.base.BaseActivity;
+import com.gyf.immersionbar.ImmersionBar;
+
+import com.rxjava.rxlife.RxLife;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p.d.g.v;
+import rxhttp.wrapper.param.RxHttp;
 
 public class PromotionDetailActivity extends BaseActivity {
 	public String postId;
@@ -34,7 +37,7 @@ public class PromotionDetailActivity extends BaseActivity {
 	public RecyclerView recyclerView;
 	public x stateLayout;
 	public PostO post;
-	public List<h.o.a.a.f1.a> items = new ArrayList<>();
+	public List<com.luck.picture.lib.entity.LocalMedia> items = new ArrayList<>();
 	public TextView contentView;
 	public ImageView coverImage;
 
@@ -45,7 +48,7 @@ public class PromotionDetailActivity extends BaseActivity {
 	
 	@Override
 	public void initView() {
-		g_2.l(this).j(true, 0.2f).e();
+		ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
 		titleView = findViewById(R.id.article_title);
 		authorView = findViewById(R.id.article_author);
 		timeView = findViewById(R.id.article_time);
@@ -63,9 +66,9 @@ public class PromotionDetailActivity extends BaseActivity {
 	public void initData() {
 		// The response only sets post; nothing here binds it to the views, and errors are silently
 		// dropped.
-		v.g("propagandize/detail/" + postId).d(PostO.class).b(h.o.a.a.g1.a.g(this))
-				.a(result -> post = result, throwable -> {
-				}, i.a.m.b.a.b, i.a.m.b.a.c);
+		RxHttp.get("propagandize/detail/" + postId).asResponse(PostO.class).as(RxLife.asOnMain(this))
+				.subscribe(result -> post = result, throwable -> {
+				}, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 	}
 
 	@Override
@@ -73,19 +76,19 @@ public class PromotionDetailActivity extends BaseActivity {
 		// w.r() runs on both pause and destroy, so whatever it releases must tolerate being called
 		// twice.
 		super.onPause();
-		w.r();
+		Jzvd.releaseAllVideos();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		w.r();
+		Jzvd.releaseAllVideos();
 	}
 
 	@Override
 	public void onBackPressed() {
 		// When w.a() returns true it has consumed the back press and the activity stays open.
-		if (w.a()) {
+		if (Jzvd.backPress()) {
 			return;
 		}
 		super.onBackPressed();
