@@ -24,7 +24,7 @@ public final class AssessReportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AssessResultActivity activity = this.activity;
-        AlarmApi.report(activity.userAppId).as(RxLife.asOnMain(activity)).subscribe(new AssessAlarmConsumer(activity), AssessResultErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        AlarmApi.sendAlarm(activity.userAppId).as(RxLife.asOnMain(activity)).subscribe(new AssessAlarmConsumer(activity), AssessResultErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The dialer is opened right away and does not wait for the alarm request to succeed.
         AppUtils.dial("96110", activity);
     }

@@ -48,19 +48,18 @@ public final class FeedSubmitClickListener implements View.OnClickListener {
         request.add("userId", userId);
         String createBy = userInfo.getUserId();
         request.add("createBy", createBy);
-        RxHttpFormParam param = request;
         // Attach every picked image as a "files" part
         for (Object file : arrayList) {
             // The list only ever holds File objects here, so the String branch and the exception
             // are never reached.
             if (file instanceof String) {
-                param.addFile(new UpFile("files", file.toString()));
+                request.addFile(new UpFile("files", file.toString()));
                 continue;
             }
             if (!(file instanceof File)) {
                 throw new IllegalArgumentException("Incoming data type exception, it must be String or File");
             }
-            param.addFile(new UpFile("files", (File) file));
+            request.addFile(new UpFile("files", (File) file));
         }
         request.asString().as(RxLife.asOnMain(this.activity)).subscribe(new FeedSuccessConsumer(this.activity), FeedErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
