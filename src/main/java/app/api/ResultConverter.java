@@ -4,12 +4,12 @@ import com.torlelix.thunderfire.api.ResponseB;
 
 import java.lang.reflect.Type;
 
-import l.k0;
+import okhttp3.Response;
 
-import o.d.e.c;
+import rxhttp.wrapper.exception.ParseException;
 
 //接口返回类型转换
-public class ResultConverter<T> extends o.d.h.a<T> {
+public class ResultConverter<T> extends rxhttp.wrapper.parse.AbstractParser<T> {
 
     /**
      * The type is the payload type of the result field; it is wrapped into a ResponseB type before
@@ -20,11 +20,11 @@ public class ResultConverter<T> extends o.d.h.a<T> {
     }
 
     @Override
-    public T a(k0 value) throws c {
+    public T onParse(Response value) throws ParseException {
         // 1. 创建一个新的类型
-        o.d.d.b newType = o.d.d.b.a.a(ResponseB.class, a_4);
+        java.lang.reflect.Type newType = rxhttp.wrapper.entity.ParameterizedTypeImpl.get(ResponseB.class, mType);
         // 2. 解析数据
-        ResponseB data = (ResponseB) g.m.a.a.n1.b.z(value, newType);
+        ResponseB data = (ResponseB) rxhttp.wrapper.utils.Converter.convert(value, newType);
         // The result is read before the code check, so a failed response still parses fully first.
         T t = (T) data.getResult();
 
@@ -35,7 +35,7 @@ public class ResultConverter<T> extends o.d.h.a<T> {
             return t;
         } else {
             // 接口失败抛出异常
-            throw new c(String.valueOf(data.getCode()), data.getMessage(), value);
+            throw new ParseException(String.valueOf(data.getCode()), data.getMessage(), value);
         }
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.torlelix.thunderfire.R;
 
-import k.a.a.a.b.a;
+import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 
-public abstract class BaseActivity extends a {
+public abstract class BaseActivity extends SwipeBackActivity {
 
 
     public abstract int getLayoutId();
@@ -25,7 +25,7 @@ public abstract class BaseActivity extends a {
         // nothing.
         setContentView(getLayoutId());
 
-        g.a.a.a.e.a.b().c(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
         //初始化为竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -33,16 +33,13 @@ public abstract class BaseActivity extends a {
 
         //初始化状态栏
         if (findViewById(R.id.statusBarView) != null) {
-            g.j.a.g_2 immersionBar = g.j.a.g_2.l(this);
-            View statusBarView = immersionBar.a_4.findViewById(R.id.statusBarView);
+            com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+            View statusBarView = findViewById(R.id.statusBarView);
             if (statusBarView != null) {
-                immersionBar.l.g = statusBarView;
-                if (immersionBar.r == 0) {
-                    // Set to 3 only when no value was chosen yet, so an earlier setting is kept.
-                    immersionBar.r = 3;
-                }
+                // Also sets the fit type to 3 when no value was chosen yet, so an earlier setting is kept.
+                immersionBar.statusBarView(statusBarView);
             }
-            immersionBar.e();
+            immersionBar.init();
         }
 
 
@@ -51,7 +48,7 @@ public abstract class BaseActivity extends a {
         initView();
 
         //设置滑动关闭页面无效
-        b_3.b.setEnableGesture(false);
+        setSwipeBackEnable(false);
     }
 
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * 基类的Adapter
  */
-public abstract class BaseAdapter<VH extends RecyclerView.a0> extends RecyclerView.e_2
+public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter
         <VH> {
 
     public final LayoutInflater inflater;

@@ -2,11 +2,11 @@ package app.base;
 
 import android.app.Application;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.Objects;
 
-public class BaseApplication extends f.v.b {
+public class BaseApplication extends androidx.multidex.MultiDexApplication {
 
     /**
      * 设置默认的刷新头部和底部的构建

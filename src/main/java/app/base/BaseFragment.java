@@ -98,7 +98,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
         // A clickable root stops touches from passing to the views underneath.
         rootView.setClickable(true);
-        g.a.a.a.e.a.b().c(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         return rootView;
     }
 

@@ -4,24 +4,24 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import l.a0;
-import l.f0;
-import l.k0;
-import l.p0.h.g_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
 
 /**
  * 错误友好提示拦截器
  */
-public class ErrorMessageInterceptor implements a0 {
+public class ErrorMessageInterceptor implements Interceptor {
     @Override
-    public k0 a(a0.a chain) {
-        k0 response = null;
+    public Response intercept(Interceptor.Chain chain) {
+        Response response = null;
         try {
             //获取原始的请求
-            f0 originalRequest = ((g_2) chain).f;
+            Request originalRequest = chain.request();
 
             try {
-                response = ((g_2) chain).b(originalRequest);
+                response = chain.proceed(originalRequest);
             } catch (Exception e) {
                 // Timeouts and refused connections get one message; every other failure gets a
                 // general one. The original exception is dropped in both cases.

@@ -18,4 +18,19 @@ public class ActivityStack {
         }
         return instance;
     }
+
+    /**
+     * 结束所有页面
+     */
+    public void finishAllActivity() {
+        if (activities == null) {
+            return;
+        }
+        for (Activity activity : new java.util.ArrayList<>(activities)) {
+            if (activity != null && !activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activities.clear();
+    }
 }

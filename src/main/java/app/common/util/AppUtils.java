@@ -9,7 +9,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import g.d.a.a.h_2;
+import com.blankj.utilcode.util.RegexUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -45,7 +45,7 @@ public final class AppUtils {
             // Keeps 11 characters from index 3, so a 14-character value like "+86" followed by 11
             // digits gives the last 11 digits; a shorter value throws and the method returns "".
             String number = str.substring(3, 14);
-            if (h_2.b(number)) {
+            if (RegexUtils.isMobileExact(number)) {
                 return number;
             }
             return "";

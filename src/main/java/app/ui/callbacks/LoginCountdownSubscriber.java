@@ -6,7 +6,7 @@ import com.torlelix.thunderfire.ui.LoginActivity;
  * Observer for the verification-code countdown; it drives the code button's label and state on
  * each tick and on completion.
  */
-public class LoginCountdownSubscriber implements h.a.g_2 {
+public class LoginCountdownSubscriber implements io.reactivex.Observer<Object> {
 
     public final LoginActivity activity;
 
@@ -15,14 +15,14 @@ public class LoginCountdownSubscriber implements h.a.g_2 {
     }
 
     @Override
-    public void a() {
-        this.activity.codeButton.setEnabled(true);
+    public void onComplete() {
+        this.activity.sendCodeButton.setEnabled(true);
         LoginActivity activity = this.activity;
-        activity.codeButton.setTextColor(f.j.b.a.b(activity, 2131034434));
+        activity.sendCodeButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131034434));
         LoginActivity activity2 = this.activity;
-        activity2.codeButton.setBackground(activity2.getDrawable(2131165496));
+        activity2.sendCodeButton.setBackground(activity2.getDrawable(2131165496));
         LoginActivity loginActivity = this.activity;
-        loginActivity.codeButton.setText(loginActivity.getString(2131755302));
+        loginActivity.sendCodeButton.setText(loginActivity.getString(2131755302));
     }
 
     /**
@@ -30,19 +30,19 @@ public class LoginCountdownSubscriber implements h.a.g_2 {
      * left it.
      */
     @Override
-    public void e(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 
     @Override
-    public void f(Object secondsLeft) {
+    public void onNext(Object secondsLeft) {
         // Each tick writes the remaining seconds into a format string, so the string resource must
         // take exactly one argument.
-        this.activity.codeButton.setText(String.format(this.activity.getString(2131755247), secondsLeft));
+        this.activity.sendCodeButton.setText(String.format(this.activity.getString(2131755247), secondsLeft));
     }
 
     @Override
-    public void c(h.a.j.b disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         // The disposable is kept on the activity so the countdown can be cancelled from there.
-        this.activity.subscription = disposable;
+        this.activity.disposable = disposable;
     }
 }

@@ -7,7 +7,7 @@ import app.common.util.ToastUtils;
 /**
  * Login error handler: it toasts the message and dismisses the loading dialog.
  */
-public final class LoginFailureConsumer implements h.a.l.c {
+public final class LoginFailureConsumer implements io.reactivex.functions.Consumer<Object> {
 
     public final LoginActivity activity;
 
@@ -16,7 +16,7 @@ public final class LoginFailureConsumer implements h.a.l.c {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Throwable th = (Throwable) o;
         ToastUtils.showToast(th.getMessage());
         this.activity.loadingDialog.dismiss();

@@ -21,7 +21,7 @@ public final class LoginPermissionCallback implements OnPermissionCallback {
     @Override
     public final void onGranted(List<String> list, boolean allGranted) {
         if (allGranted) {
-            this.activity.phoneText.setText(AppUtils.getPhoneNumber(this.activity));
+            this.activity.mobileEdit.setText(AppUtils.getPhoneNumber(this.activity));
         }
     }
 }

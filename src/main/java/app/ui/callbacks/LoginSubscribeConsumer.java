@@ -8,7 +8,7 @@ import com.torlelix.thunderfire.ui.LoginActivity;
  * Runs when the countdown subscribes, disabling the code button so no second request is made
  * during the countdown.
  */
-public final class LoginSubscribeConsumer implements h.a.l.c {
+public final class LoginSubscribeConsumer implements io.reactivex.functions.Consumer<Object> {
 
     public final LoginActivity activity;
 
@@ -17,9 +17,9 @@ public final class LoginSubscribeConsumer implements h.a.l.c {
     }
 
     @Override
-    public final void a(Object o) {
-        this.activity.codeButton.setEnabled(false);
-        this.activity.codeButton.setTextColor(Color.BLACK);
-        this.activity.codeButton.setBackground(this.activity.getDrawable(2131165497));
+    public final void accept(Object o) {
+        this.activity.sendCodeButton.setEnabled(false);
+        this.activity.sendCodeButton.setTextColor(Color.BLACK);
+        this.activity.sendCodeButton.setBackground(this.activity.getDrawable(2131165497));
     }
 }

@@ -9,7 +9,7 @@ import app.common.util.ToastUtils;
 /**
  * Saves the session after login, then moves to the main screen.
  */
-public final class LoginSuccessConsumer implements h.a.l.c {
+public final class LoginSuccessConsumer implements io.reactivex.functions.Consumer<Object> {
     public final LoginActivity activity;
 
     public LoginSuccessConsumer(LoginActivity activity) {
@@ -17,19 +17,19 @@ public final class LoginSuccessConsumer implements h.a.l.c {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         User user = (User) o;
         // The loading dialog is dismissed first, so it is closed even if a later step throws.
         this.activity.loadingDialog.dismiss();
         user.toString();
-        MMKV.d().g("isLogin", true);
-        MMKV.d().f("token", user.getToken());
-        MMKV.d().e("user_data", user);
+        MMKV.defaultMMKV().encode("isLogin", true);
+        MMKV.defaultMMKV().encode("token", user.getToken());
+        MMKV.defaultMMKV().encode("user_data", user);
         // A null user info throws here, after the token has already been saved.
-        MMKV.d().f("userId", user.getUserInfo().getId());
-        MMKV.d().e("user", user.getUserInfo());
+        MMKV.defaultMMKV().encode("userId", user.getUserInfo().getId());
+        MMKV.defaultMMKV().encode("user", user.getUserInfo());
         ToastUtils.showToast("登录成功");
-        g.a.a.a.e.a.b().a("/main/Main").b();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/Main".navigation();
         this.activity.finish();
     }
 }

@@ -36,8 +36,8 @@ public final class LogoutClickListener implements View.OnClickListener {
         }
         // The flag and token are cleared before navigation, so the login screen sees a logged-out
         // state.
-        MMKV.d().g("isLogin", false);
-        MMKV.d().f("token", "");
-        g.a.a.a.e.a.b().a("/login/Login").b();
+        MMKV.defaultMMKV().encode("isLogin", false);
+        MMKV.defaultMMKV().encode("token", "");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/Login".navigation();
     }
 }

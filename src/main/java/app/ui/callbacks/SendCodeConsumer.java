@@ -11,7 +11,7 @@ import app.common.util.ToastUtils;
 /**
  * Parses the send-code response, and on code 200 starts a 60-second countdown on the code button.
  */
-public final class SendCodeConsumer implements h.a.l.c {
+public final class SendCodeConsumer implements io.reactivex.functions.Consumer<Object> {
 
     public final LoginActivity activity;
 
@@ -20,13 +20,13 @@ public final class SendCodeConsumer implements h.a.l.c {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         LoginActivity activity = this.activity;
         String json = (String) o;
         Class responseType = ResponseB.class;
         // The target type is always ResponseB, so the primitive-to-wrapper branches never change
         // it.
-        Object response = g.d.a.a.d_2.a().b(json, ResponseB.class);
+        Object response = com.blankj.utilcode.util.GsonUtils.getGson().fromJson(json, ResponseB.class);
         // Primitive target types are swapped for their wrappers before the cast
         if (responseType == int.class) {
             responseType = Integer.class;
@@ -52,27 +52,27 @@ public final class SendCodeConsumer implements h.a.l.c {
             ToastUtils.showToast("\u9a8c\u8bc1\u7801\u53d1\u9001\u6210\u529f!");
             // Tick once a second for 61 ticks, counting down from 60 on the main thread
             TimeUnit unit = TimeUnit.SECONDS;
-            h.a.h_2 scheduler = h.a.o.a.a_4;
+            io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(scheduler, "scheduler is null");
             // The interval starts at once and fires every second; negative values are clamped to
             // zero.
-            h.a.m.e.a.d_2 intervalSource = new h.a.m.e.a.d_2(Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler);
+            io.reactivex.Observable<Long> intervalSource = io.reactivex.Observable.interval(Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler);
             // 61 ticks cover 60 down to 0 inclusive.
-            h.a.m.e.a.h_2 limitedSource = new h.a.m.e.a.h_2<>(intervalSource, 61L);
+            io.reactivex.Observable<Long> limitedSource = intervalSource.take(61L);
             CountdownFunction countdownFunction = CountdownFunction.INSTANCE;
             // Results are observed on the Android main thread, since the observer touches views.
-            h.a.b countdown = new h.a.m.e.a.e_2<>(limitedSource, countdownFunction).c(h.a.i.a.a.a());
+            io.reactivex.Observable<Object> countdown = limitedSource.map(countdownFunction).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             LoginSubscribeConsumer subscribeConsumer = new LoginSubscribeConsumer(activity);
-            h.a.l.a emptyAction = h.a.m.b.a.b_3;
+            io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
             LoginCountdownSubscriber countdownObserver = new LoginCountdownSubscriber(activity);
             try {
-                countdown.a(new h.a.m.d.c<>(countdownObserver, subscribeConsumer, emptyAction));
+                countdown.doOnLifecycle(subscribeConsumer, emptyAction).subscribe(countdownObserver);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                g.m.a.a.n1.b.g1(e);
-                g.m.a.a.n1.b.F0(e);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                io.reactivex.plugins.RxJavaPlugins.onError(e);
                 NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
                 npe.initCause(e);
                 throw npe;

@@ -8,7 +8,7 @@ import app.common.util.ToastUtils;
 /**
  * A failed splash auto-login clears the session and sends the user to the login screen.
  */
-public final class SplashLoginErrorConsumer implements h.a.l.c {
+public final class SplashLoginErrorConsumer implements io.reactivex.functions.Consumer<Object> {
     public final SplashActivity activity;
 
     public SplashLoginErrorConsumer(SplashActivity splashActivity) {
@@ -16,12 +16,12 @@ public final class SplashLoginErrorConsumer implements h.a.l.c {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         Throwable th = (Throwable) o;
         ToastUtils.showToast(th.getMessage());
-        MMKV.d().g("isLogin", false);
-        MMKV.d().f("token", "");
-        g.a.a.a.e.a.b().a("/login/Login").b();
+        MMKV.defaultMMKV().encode("isLogin", false);
+        MMKV.defaultMMKV().encode("token", "");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/Login".navigation();
         this.activity.finish();
     }
 }

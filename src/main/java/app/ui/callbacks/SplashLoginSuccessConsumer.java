@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV;
  * Auto-login from the splash screen: it saves the session the same way as manual login, without a
  * toast.
  */
-public final class SplashLoginSuccessConsumer implements h.a.l.c {
+public final class SplashLoginSuccessConsumer implements io.reactivex.functions.Consumer<Object> {
     public final SplashActivity activity;
 
     public SplashLoginSuccessConsumer(SplashActivity splashActivity) {
@@ -16,14 +16,14 @@ public final class SplashLoginSuccessConsumer implements h.a.l.c {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         User user = (User) o;
-        MMKV.d().g("isLogin", true);
-        MMKV.d().f("token", user.getToken());
-        MMKV.d().e("user_data", user);
-        MMKV.d().f("userId", user.getUserInfo().getId());
-        MMKV.d().e("user", user.getUserInfo());
-        g.a.a.a.e.a.b().a("/main/Main").b();
+        MMKV.defaultMMKV().encode("isLogin", true);
+        MMKV.defaultMMKV().encode("token", user.getToken());
+        MMKV.defaultMMKV().encode("user_data", user);
+        MMKV.defaultMMKV().encode("userId", user.getUserInfo().getId());
+        MMKV.defaultMMKV().encode("user", user.getUserInfo());
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/Main".navigation();
         this.activity.finish();
     }
 }

@@ -2,7 +2,7 @@ package com.torlelix.thunderfire.dict;
 
 import android.content.Context;
 
-import lib.json.core.JsonMapper;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -58,7 +58,7 @@ public class DictStatic implements Serializable {
             String jsonData = readJsonFile(context, fileName);
             // Each list field is filled from the JSON key with the same name, so renaming a field
             // changes the key it reads.
-            DictStatic obj = new JsonMapper().fromJson(jsonData,
+            DictStatic obj = new Gson().fromJson(jsonData,
                     DictStatic.class);
             return obj;
         } catch (IOException e) {

@@ -22,13 +22,13 @@ import app.ui.callbacks.LoginSuccessConsumer;
 import app.ui.callbacks.SendCodeConsumer;
 import app.web.loading.LoadingDialog;
 
-import g.d.a.a.h_2;
-import g.i.c.t;
-import g.j.a.g_2;
-import g.j.a.k_2;
+import com.blankj.utilcode.util.RegexUtils;
+import com.google.gson.JsonObject;
+import com.gyf.immersionbar.ImmersionBar;
+import com.blankj.utilcode.util.BarUtils;
 
-import o.d.g.v;
-import o.d.g.z;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpJsonParam;
 
 /**
  * Login by mobile number and SMS code. The push client ID is sent with the login request.
@@ -40,7 +40,7 @@ public class LoginActivity extends BaseActivity {
     public Button loginButton;
     public EditText mobileEdit;
     public EditText codeEdit;
-    public h.a.j.b disposable;
+    public io.reactivex.disposables.Disposable disposable;
     public LoadingDialog loadingDialog;
 
     static {
@@ -69,10 +69,10 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initView() {
         loadingDialog = new LoadingDialog(this, "登录中...");
-        k_2.P(this, f.j.b.a.b(this, R.color.colorWhite));
-        g_2 statusBar = g_2.l(this);
-        statusBar.j(true, 0.2f);
-        statusBar.e();
+        BarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.colorWhite));
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.init();
 
         sendCodeButton = findViewById(R.id.btn_send_code);
         loginButton = findViewById(R.id.btn_login);
@@ -81,18 +81,18 @@ public class LoginActivity extends BaseActivity {
 
         //发送验证码
         sendCodeButton.setOnClickListener(new View.OnClickListener() {
-            public static final n.a.a.a.a_2 executionJoinPoint;
+            public static final org.aspectj.lang.JoinPoint.StaticPart executionJoinPoint;
 
             static {
-                n.a.b.a.b factory = new n.a.b.a.b("LoginActivity.java", LoginActivity.class);
-                executionJoinPoint = factory.d("method-execution",
-                        factory.c("1", "onClick", "com.torlelix.thunderfire.ui.LoginActivity$1", "android.view.View", "v", "",
+                org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("LoginActivity.java", LoginActivity.class);
+                executionJoinPoint = factory.makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onClick", "com.torlelix.thunderfire.ui.LoginActivity$1", "android.view.View", "v", "",
                                 "void"), 72);
             }
 
             @Override
             public void onClick(View v) {
-                n.a.b.a.b.b(executionJoinPoint, this, this, v);
+                org.aspectj.runtime.reflect.Factory.makeJP(executionJoinPoint, this, this, v);
                 SingleClickAspect.aspectOf();
                 if (AppUtils.isFastClick()) {
                     return;
@@ -109,25 +109,25 @@ public class LoginActivity extends BaseActivity {
         });
 
         loginButton.setOnClickListener(new View.OnClickListener() {
-            public static final n.a.a.a.a_2 executionJoinPoint;
+            public static final org.aspectj.lang.JoinPoint.StaticPart executionJoinPoint;
 
             static {
-                n.a.b.a.b factory = new n.a.b.a.b("LoginActivity.java", LoginActivity.class);
-                executionJoinPoint = factory.d("method-execution",
-                        factory.c("1", "onClick", "com.torlelix.thunderfire.ui.LoginActivity$2", "android.view.View", "v", "",
+                org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("LoginActivity.java", LoginActivity.class);
+                executionJoinPoint = factory.makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onClick", "com.torlelix.thunderfire.ui.LoginActivity$2", "android.view.View", "v", "",
                                 "void"), 85);
             }
 
             @Override
             public void onClick(View v) {
-                n.a.b.a.b.b(executionJoinPoint, this, this, v);
+                org.aspectj.runtime.reflect.Factory.makeJP(executionJoinPoint, this, this, v);
                 SingleClickAspect.aspectOf();
                 if (AppUtils.isFastClick()) {
                     return;
                 }
                 // The number is checked first, so a bad number is reported even when the code is
                 // also empty.
-                if (!h_2.b(getMobile())) {
+                if (!RegexUtils.isMobileExact(getMobile())) {
                     ToastUtils.showToast("请输入正确手机号");
                     return;
                 }
@@ -164,15 +164,15 @@ public class LoginActivity extends BaseActivity {
         loadingDialog.show();
         // Login sends mobile, captcha, regId and sourceId to businessUser/login, and the response
         // is parsed as User.
-        t params = new t();
-        params.h("mobile", mobile);
-        params.h("captcha", captcha);
-        params.h("regId", regId);
-        params.h("sourceId", "YOUR_SOURCE_ID");
-        z request = v.i("businessUser/login");
-        request.j(params);
-        ((g.o.a.e_2) request.d(User.class).b(g.m.a.a.n1.b.f(this)))
-                .a(new LoginSuccessConsumer(this), new LoginFailureConsumer(this), h.a.m.b.a.b_3, h.a.m.b.a.c);
+        JsonObject params = new JsonObject();
+        params.addProperty("mobile", mobile);
+        params.addProperty("captcha", captcha);
+        params.addProperty("regId", regId);
+        params.addProperty("sourceId", "YOUR_SOURCE_ID");
+        RxHttpJsonParam request = RxHttp.postJson("businessUser/login");
+        request.addAll(params);
+        request.asResponse(User.class).as(com.rxjava.rxlife.RxLife.asOnMain(this))
+                .subscribe(new LoginSuccessConsumer(this), new LoginFailureConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**
@@ -183,13 +183,13 @@ public class LoginActivity extends BaseActivity {
     private void loadSendCode(String mobile) {
         // Sends only mobile and sourceId. There is no loading dialog; errors go to the shared
         // LoginErrorConsumer.
-        t params = new t();
-        params.h("mobile", mobile);
-        params.h("sourceId", "YOUR_SOURCE_ID");
-        z request = v.i("businessUser/loginBySMS");
-        request.j(params);
-        ((g.o.a.e_2) request.c().b(g.m.a.a.n1.b.f(this)))
-                .a(new SendCodeConsumer(this), LoginErrorConsumer.INSTANCE, h.a.m.b.a.b_3, h.a.m.b.a.c);
+        JsonObject params = new JsonObject();
+        params.addProperty("mobile", mobile);
+        params.addProperty("sourceId", "YOUR_SOURCE_ID");
+        RxHttpJsonParam request = RxHttp.postJson("businessUser/loginBySMS");
+        request.addAll(params);
+        request.asString().as(com.rxjava.rxlife.RxLife.asOnMain(this))
+                .subscribe(new SendCodeConsumer(this), LoginErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     @Override
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity {
         super.onDestroy();
         // Disposes of the held subscription, if one is set, so it does not outlive the activity.
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
     }
 }

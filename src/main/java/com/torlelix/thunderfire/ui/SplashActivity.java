@@ -15,15 +15,15 @@ import app.ui.callbacks.SplashLoginErrorConsumer;
 import app.ui.callbacks.SplashLoginSuccessConsumer;
 import app.web.WebViewHolder;
 
-import g.i.c.t;
-import g.j.a.k_2;
+import com.google.gson.JsonObject;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import o.d.g.v;
-import o.d.g.z;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpJsonParam;
 
 public class SplashActivity extends BaseActivity {
 
@@ -59,17 +59,17 @@ public class SplashActivity extends BaseActivity {
 
         QbSdk.initTbsSettings(tbsParam);
 
-        k_2.P(this, f.j.b.a.b(this, R.color.colorWhite));
+        BarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.colorWhite));
 
         try {
             //获取登录标识
-            boolean isLogin = MMKV.d().a("isLogin");
+            boolean isLogin = MMKV.defaultMMKV().decodeBool("isLogin");
             if (isLogin) {
                 loadUserInfo();
             } else {
                 // Not logged in: go to the login route and finish, so Back does not return to the
                 // splash.
-                g.a.a.a.e.a.b().a("/login/Login").b();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/Login").navigation();
                 finish();
             }
         } catch (Exception e) {
@@ -84,16 +84,16 @@ public class SplashActivity extends BaseActivity {
     public void loadUserInfo() {
         // Expects a stored "user" whenever isLogin is true. A missing entry makes getUserId()
         // throw here.
-        String mobile = MMKV.d().b("user", User.UserInfoBean.class).getUserId();
+        String mobile = MMKV.defaultMMKV().decodeParcelable("user", User.UserInfoBean.class).getUserId();
         String clientid = PushManager.getInstance().getClientid(this);
-        t params = new t();
-        params.h("mobile", mobile);
-        params.h("regId", clientid);
-        params.h("sourceId", "YOUR_SOURCE_ID");
-        z request = v.i("businessUser/autoLogin");
-        request.j(params);
-        ((g.o.a.e_2) request.d(User.class).b(g.m.a.a.n1.b.f(this)))
-                .a(new SplashLoginSuccessConsumer(this), new SplashLoginErrorConsumer(this), h.a.m.b.a.b_3, h.a.m.b.a.c);
+        JsonObject params = new JsonObject();
+        params.addProperty("mobile", mobile);
+        params.addProperty("regId", clientid);
+        params.addProperty("sourceId", "YOUR_SOURCE_ID");
+        RxHttpJsonParam request = RxHttp.postJson("businessUser/autoLogin");
+        request.addAll(params);
+        request.asResponse(User.class).as(com.rxjava.rxlife.RxLife.asOnMain(this))
+                .subscribe(new SplashLoginSuccessConsumer(this), new SplashLoginErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
 }
