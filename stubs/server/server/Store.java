@@ -5,9 +5,10 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.File;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -194,16 +195,22 @@ public class Store {
         return warnings.stream().filter(w -> w.id.equals(id)).findFirst().orElse(null);
     }
 
-    /** Reads a data file of stubs/server/server, from the working directory or beside the build. */
+    /** Reads a data file of stubs/server/server (on the test classpath beside this class). */
     static String data(String name) {
-        try {
-            File file = new File("stubs/server/server", name);
-            File classes = new File(Store.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            file = file.isFile() ? file : new File(classes, "../../stubs/server/server/" + name);
-            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        try (InputStream in = Store.class.getResourceAsStream(name)) {
+            return new String(readAll(in), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IllegalStateException("cannot read stubs/server/server/" + name, e);
         }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     /** bean User.UserInfoBean; userId is the mobile number. */

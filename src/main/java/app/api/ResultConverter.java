@@ -20,7 +20,7 @@ public class ResultConverter<T> extends rxhttp.wrapper.parse.AbstractParser<T> {
     }
 
     @Override
-    public T onParse(Response value) throws ParseException {
+    public T onParse(Response value) throws java.io.IOException {
         // 1. 创建一个新的类型
         java.lang.reflect.Type newType = rxhttp.wrapper.entity.ParameterizedTypeImpl.get(ResponseB.class, mType);
         // 2. 解析数据

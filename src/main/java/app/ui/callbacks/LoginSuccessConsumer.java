@@ -29,7 +29,7 @@ public final class LoginSuccessConsumer implements io.reactivex.functions.Consum
         MMKV.defaultMMKV().encode("userId", user.getUserInfo().getId());
         MMKV.defaultMMKV().encode("user", user.getUserInfo());
         ToastUtils.showToast("登录成功");
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/Main".navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/Main").navigation();
         this.activity.finish();
     }
 }

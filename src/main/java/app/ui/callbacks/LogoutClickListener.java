@@ -38,6 +38,6 @@ public final class LogoutClickListener implements View.OnClickListener {
         // state.
         MMKV.defaultMMKV().encode("isLogin", false);
         MMKV.defaultMMKV().encode("token", "");
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/Login".navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/Login").navigation();
     }
 }

@@ -21,7 +21,7 @@ public final class SplashLoginErrorConsumer implements io.reactivex.functions.Co
         ToastUtils.showToast(th.getMessage());
         MMKV.defaultMMKV().encode("isLogin", false);
         MMKV.defaultMMKV().encode("token", "");
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/Login".navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/Login").navigation();
         this.activity.finish();
     }
 }

@@ -23,7 +23,7 @@ public final class SplashLoginSuccessConsumer implements io.reactivex.functions.
         MMKV.defaultMMKV().encode("user_data", user);
         MMKV.defaultMMKV().encode("userId", user.getUserInfo().getId());
         MMKV.defaultMMKV().encode("user", user.getUserInfo());
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/Main".navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/Main").navigation();
         this.activity.finish();
     }
 }

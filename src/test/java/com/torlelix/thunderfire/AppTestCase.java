@@ -31,7 +31,7 @@ public abstract class AppTestCase {
     protected AppServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = AppServer.start(0);
         Url.baseUrl = server.baseUrl();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());

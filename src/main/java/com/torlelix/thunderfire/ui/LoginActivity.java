@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.hjq.permissions.XXPermissions;
 import com.igexin.sdk.PushManager;
 import com.torlelix.thunderfire.R;
@@ -33,6 +34,7 @@ import rxhttp.wrapper.param.RxHttpJsonParam;
 /**
  * Login by mobile number and SMS code. The push client ID is sent with the login request.
  */
+@Route(path = "/login/Login")
 public class LoginActivity extends BaseActivity {
     public static final int DEFAULT_CODE;
 
