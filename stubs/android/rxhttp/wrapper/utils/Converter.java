@@ -15,16 +15,29 @@ public class Converter {
 
     private static final Gson GSON = new Gson();
 
+    /**
+     * Declares no checked exception, as the library's (Kotlin) function does; a failed read still throws its
+     * IOException.
+     */
     @SuppressWarnings("unchecked")
-    public static <R> R convert(Response response, Type type) throws IOException {
-        if (!response.isSuccessful()) {
-            throw new HttpStatusCodeException(response);
+    public static <R> R convert(Response response, Type type) {
+        try {
+            if (!response.isSuccessful()) {
+                throw new HttpStatusCodeException(response);
+            }
+            ResponseBody body = response.body();
+            String text = body == null ? "" : body.string();
+            if (type == String.class) {
+                return (R) text;
+            }
+            return GSON.fromJson(text, type);
+        } catch (IOException e) {
+            throw Converter.<RuntimeException>sneakyThrow(e);
         }
-        ResponseBody body = response.body();
-        String text = body == null ? "" : body.string();
-        if (type == String.class) {
-            return (R) text;
-        }
-        return GSON.fromJson(text, type);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
