@@ -1,6 +1,10 @@
 package app.screen.dropdown;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.example.dropdown.MenuAdapter;
 
 import com.torlelix.thunderfire.bean.screen.AcquisitionBean;
 
@@ -42,5 +46,40 @@ public class ScreenState implements MenuAdapter {
         this.rightItems = toursElement;
     }
 
+    @Override
+    public int getMenuCount() {
+        return titles.length;
+    }
+
+    @Override
+    public String getMenuTitle(int position) {
+        return titles[position];
+    }
+
+    /**
+     * Tab 0 opens the risk-level list (right items), tab 1 the sort list (left items), tab 2 the time
+     * filter; each view is made once and keeps its selection between openings.
+     */
+    @Override
+    public View getView(int position, FrameLayout parentContainer) {
+        if (position == 0) {
+            if (rightAdapter == null) {
+                rightAdapter = new AcquisitionListView(context, rightItems, 0);
+                rightAdapter.setCompleteSearchLisiener(callback);
+            }
+            return rightAdapter;
+        } else if (position == 1) {
+            if (leftAdapter == null) {
+                leftAdapter = new AcquisitionListView(context, leftItems, 1);
+                leftAdapter.setCompleteSearchLisiener(callback);
+            }
+            return leftAdapter;
+        }
+        if (menuView == null) {
+            menuView = new FilterView(context);
+            menuView.setCompleteSearchLisiener(callback);
+        }
+        return menuView;
+    }
 
 }
