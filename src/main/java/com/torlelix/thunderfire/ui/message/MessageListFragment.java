@@ -28,7 +28,7 @@ import rxhttp.wrapper.param.RxHttp;
  * (kind 3), loaded 20 at a time through pull-to-refresh and load-more.
  */
 public class MessageListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
-    public static final String[] URLS = {null, "fzzx/list", "szxxjb/list", "suggestion/list"};
+    public static final String[] URLS = {null, "consultation/list", "report/list", "suggestion/list"};
     public static final Class<?>[] PAGES = {null, FzzxBean.class, SzxxjbBean.class, YjfkBean.class};
 
     public RecyclerView recyclerView;
