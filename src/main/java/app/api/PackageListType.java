@@ -2,8 +2,10 @@ package app.api;
 
 import com.torlelix.thunderfire.bean.PackageBean;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 //PackageBean列表的解析类型
-public final class PackageListType extends g.i.c.f0.a<List<PackageBean>> {
+public final class PackageListType extends TypeToken<List<PackageBean>> {
 }

@@ -2,8 +2,17 @@ package app.assess.ui;
 
 import app.api.PackageListType;
 
+import com.blankj.utilcode.util.DeviceUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.rxjava.rxlife.RxLife;
 import com.torlelix.thunderfire.bean.PackageBean;
 import com.tencent.mmkv.MMKV;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.observers.DisposableObserver;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpJsonParam;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -12,7 +21,7 @@ import java.util.List;
 /**
  * Uploads the full loaded app list to the server; both success and errors are ignored.
  */
-public class AppListUploadObserver extends h.a.n.a<List<PackageBean>> {
+public class AppListUploadObserver extends DisposableObserver<List<PackageBean>> {
     public final ApplyFragment fragment;
 
     public AppListUploadObserver(ApplyFragment fragment) {
@@ -20,60 +29,40 @@ public class AppListUploadObserver extends h.a.n.a<List<PackageBean>> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 
     @Override
-    public void e(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void f(List<PackageBean> packageBeanList) {
+    public void onNext(List<PackageBean> packageBeanList) {
         // 将应用列表序列化为 JSON 数组并放入请求体
-        final g.i.c.t jsonObjectToSend = new g.i.c.t();
+        final JsonObject jsonObjectToSend = new JsonObject();
         // Builds the serializer by hand; the list is written to a JSON tree, not a string, so it
         // can be placed in the request object.
-        g.i.c.k_2 gson = new g.i.c.k_2(
-                g.i.c.e0.o_2.c,
-                g.i.c.d_2.IDENTITY,
-                Collections.emptyMap(),
-                false,
-                false,
-                false,
-                true,
-                false,
-                false,
-                false,
-                g.i.c.z.DEFAULT,
-                null,
-                2,
-                2,
-                Collections.emptyList(),
-                Collections.emptyList(),
-                Collections.emptyList()
-        );
+        Gson gson = new Gson();
         // The list's generic type is passed explicitly so elements serialize as PackageBean.
-        Type packageListType = new PackageListType().b;
-        g.i.c.e0.z.f_2 treeWriter = new g.i.c.e0.z.f_2();
-        gson.h(packageBeanList, packageListType, treeWriter);
-        g.i.c.n_2 appList = treeWriter.V().c();
-        jsonObjectToSend.a.put("appList", appList);
+        Type packageListType = new PackageListType().getType();
+        JsonArray appList = gson.toJsonTree(packageBeanList, packageListType).getAsJsonArray();
+        jsonObjectToSend.add("appList", appList);
 
         // userId and equipmentId go in the query string; the app list goes in the body.
-        o.d.g.z request = o.d.g.v
-                .i(
+        RxHttpJsonParam request = RxHttp
+                .postJson(
                         "businessEquipment/updateAppList?"
-                                + "userId=" + MMKV.d().c("userId")
+                                + "userId=" + MMKV.defaultMMKV().decodeString("userId")
                                 + "&"
-                                + "equipmentId=" + g.d.a.a.c.b()
+                                + "equipmentId=" + DeviceUtils.getUniqueDeviceId()
                 );
-        request.j(jsonObjectToSend);
-        ((g.o.a.e_2) request.c().b(g.m.a.a.n1.b.f(fragment.getActivity())))
-                .a(
+        request.addAll(jsonObjectToSend);
+        request.asString().as(RxLife.<String>asOnMain(fragment.getActivity()))
+                .subscribe(
                         StringIgnoringConsumer.INSTANCE,
                         ErrorIgnoringConsumer.INSTANCE,
-                        h.a.m.b.a.b_3,
-                        h.a.m.b.a.c
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 );
     }
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,14 +28,22 @@ import com.torlelix.thunderfire.bean.PackageBean;
 import com.torlelix.thunderfire.bean.SubmitData;
 import com.torlelix.thunderfire.view.TitleBar;
 import com.torlelix.thunderfire.view.dialog.CustomPopup;
+import com.blankj.utilcode.util.Utils;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.PositionPopupView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,15 +87,15 @@ public class ApplyFragment extends BaseFragment {
         // The adapter is bound to displayedPackages itself, so that list must be changed in place,
         // never reassigned.
         adapter = new PackageAdapter(displayedPackages);
-        adapter.d = new PackageItemClickListener(this);
+        adapter.setOnItemClickListener(new PackageItemClickListener(this));
         // No item animator, so full notifyDataSetChanged refreshes after select-all or filtering
         // do not animate.
         recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        adapter.v(R.layout.empty_view_layout, recyclerView);
+        adapter.setEmptyView(R.layout.empty_view_layout);
         //触发数据加载
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -122,14 +131,14 @@ public class ApplyFragment extends BaseFragment {
             } else {
                 // 以默认弹窗配置显示确认框
                 getContext();
-                g.n.b.c.b popupInfo = new g.n.b.c.b();
+                PopupInfo popupInfo = new PopupInfo();
                 BasePopupView popupView = confirmPopup;
                 if (!(popupView instanceof CenterPopupView) && !(popupView instanceof BottomPopupView)
                         && !(popupView instanceof AttachPopupView) && !(popupView instanceof ImageViewerPopupView)) {
                     boolean isPositionPopup = popupView instanceof PositionPopupView;
                 }
-                popupView.a_4 = popupInfo;
-                popupView.q();
+                popupView.popupInfo = popupInfo;
+                popupView.show();
                 // The confirm listener is set each time the popup is shown.
                 confirmPopup.setOnClickListener(new DelayedPostClickListener(this));
             }
@@ -141,39 +150,35 @@ public class ApplyFragment extends BaseFragment {
      * uploads the app list.
      */
     public void loadEstimates() {
-        o.d.g.v estimateRequest = o.d.g.v.h("app/appIsEstimate");
-        String userId = MMKV.d().c("userId");
-        ((o.d.g.e_2) estimateRequest.a_4).q("userId", userId);
-        h.a.b<SubmitData> base1 = estimateRequest.d(SubmitData.class);
+        RxHttpFormParam estimateRequest = RxHttp.postForm("app/appIsEstimate");
+        String userId = MMKV.defaultMMKV().decodeString("userId");
+        estimateRequest.add("userId", userId);
+        Observable<SubmitData> base1 = estimateRequest.asResponse(SubmitData.class);
         InstalledPackageLoader loader = new InstalledPackageLoader(this);
-        h.a.m.e.a.b<List<PackageBean>> packageBeanListObservable = new h.a.m.e.a.b<>(loader);
+        Observable<List<PackageBean>> packageBeanListObservable = Observable.create(loader);
 
         // 合并评估结果与本机应用列表
         SubmitMergeFunction mergeFunction = SubmitMergeFunction.INSTANCE;
         Objects.requireNonNull(base1, "source1 is null");
-        h.a.m.b.a.a_2 zipper = new h.a.m.b.a.a_2<>(mergeFunction);
-        int bufferSize = h.a.a.a;
-        h.a.f_2[] sources = {base1, packageBeanListObservable};
-        h.a.m.b.b.a(bufferSize, "bufferSize");
-        new h.a.m.e.a.i_2<>(sources, null, zipper, bufferSize, false)
-                .e(h.a.o.a.b_3)
-                .c(h.a.i.a.a.a())
-                .a(new h.a.n.a<List<PackageBean>>(){
+        Observable.zip(base1, packageBeanListObservable, mergeFunction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableObserver<List<PackageBean>>(){
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void e(Throwable e) {
+                    public void onError(Throwable e) {
 
                         // On failure the refresh is still finished so the spinner stops.
-                        refreshLayout.q();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
-                    public void f(List<PackageBean> packageBeanList) {
+                    public void onNext(List<PackageBean> packageBeanList) {
                         allPackages.clear();
                         // Both lists are refilled in place, then the current search text is
                         // applied.
@@ -181,14 +186,14 @@ public class ApplyFragment extends BaseFragment {
                         displayedPackages.clear();
                         displayedPackages.addAll(packageBeanList);
                         filterPackages();
-                        refreshLayout.q();
+                        refreshLayout.finishRefresh();
                         //将应用上传到后台
-                        AppListSource appListSource = new AppListSource(ApplyFragment.this);
+                        PackageListEmitter appListSource = new PackageListEmitter(ApplyFragment.this);
                         // The upload is fired only after a successful load; its result is ignored.
-                        new h.a.m.e.a.b<>(appListSource)
-                                .e(h.a.o.a.b_3)
-                                .c(h.a.i.a.a.a())
-                                .a(new AppListUploadObserver(ApplyFragment.this));
+                        Observable.create(appListSource)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new AppListUploadObserver(ApplyFragment.this));
 
                     }
                 });
@@ -209,8 +214,8 @@ public class ApplyFragment extends BaseFragment {
 
         loadingDialog = new LoadingDialog(getContext(),"提交中...");
         confirmPopup = new CustomPopup(getContext());
-        confirmPopup.setTitleText("提示");
-        confirmPopup.setContentText("您确定进行评估吗?");
+        confirmPopup.titleText = "提示";
+        confirmPopup.contentText = "您确定进行评估吗?";
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
         contentLayout = (LinearLayout) findView(R.id.content_layout);
         searchEditText = (AppCompatEditText) findView(R.id.search_edit_text);
@@ -230,7 +235,7 @@ public class ApplyFragment extends BaseFragment {
                 searchEditText.requestFocus();
                 // The keyboard is forced open so the user can type right after the search bar
                 // appears.
-                InputMethodManager imm = (InputMethodManager) g.a.a.a.b.d_2.j().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
                 }
@@ -250,9 +255,9 @@ public class ApplyFragment extends BaseFragment {
         submitButton.setOnClickListener(this);
         recyclerView = (RecyclerView) findView(R.id.recycler_view);
         //recyclerView相关设置
-        recyclerView.h(new RecyclerView.q() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 //判断新的状态是否是拖动和滚动都停止状态
                 if (newState!=RecyclerView.SCROLL_STATE_IDLE){
                     hideView(selectAllButton);
@@ -264,23 +269,23 @@ public class ApplyFragment extends BaseFragment {
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // 列表分割线
-        f.w.a.i_2 dividerItemDecoration = new f.w.a.i_2(getContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
         Drawable dividerDrawable = getContext().getDrawable(R.drawable.divider);
-        dividerItemDecoration.g(dividerDrawable);
+        dividerItemDecoration.setDrawable(dividerDrawable);
 
-        recyclerView.g(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         // 下拉刷新监听
         SmartRefreshLayout mRefreshLayout = refreshLayout;
-        mRefreshLayout.d0 = new FZInitAction(this);
+        mRefreshLayout.setOnRefreshListener(new FZInitAction(this));
         // The refresh layout's listener calls into the FZ init action.
-        refreshLayout.y(false);
+        refreshLayout.setEnableLoadMore(false);
         AppUtils.setInputFilters(searchEditText);
     }
 

@@ -2,6 +2,10 @@ package app.assess.ui;
 
 import app.common.util.ToastUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public final class ApplyLoadRunnable implements Runnable {
     public final ApplyFragment fragment;
 
@@ -19,11 +23,11 @@ public final class ApplyLoadRunnable implements Runnable {
             fragment.loadingDialog.show();
             // Work runs on the h.a.o.a.b_3 scheduler and results are delivered via h.a.i.a.a.a(),
             // so the observer can touch views.
-            h.a.m.e.a.b estimateObservable = new h.a.m.e.a.b<>(new PackageIconLoader(fragment));
+            Observable estimateObservable = Observable.create(new PackageIconLoader(fragment));
             estimateObservable
-                    .e(h.a.o.a.b_3)
-                    .c(h.a.i.a.a.a())
-                    .a(new EstimateSubmitObserver(fragment));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new EstimateSubmitObserver(fragment));
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.assess.ui;
+import io.reactivex.functions.Consumer;
+
 
 /**
  * Shared no-op error handler for calls whose failure is ignored.
  */
-public final class ErrorIgnoringConsumer implements h.a.l.c {
+public final class ErrorIgnoringConsumer implements Consumer {
     public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
 
     @Override
-    public final void a(Object throwable) {
+    public final void accept(Object throwable) {
         // 忽略错误
     }
 }

@@ -4,7 +4,13 @@ import app.common.util.ToastUtils;
 
 import com.torlelix.thunderfire.bean.PackageBean;
 import com.torlelix.thunderfire.bean.User;
+import com.rxjava.rxlife.RxLife;
 import com.tencent.mmkv.MMKV;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpJsonArrayParam;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +18,7 @@ import java.util.List;
 /**
  * Once the estimate check emits, posts the selected packages as the estimates to add.
  */
-public class EstimateSubmitObserver implements h.a.g_2<String> {
+public class EstimateSubmitObserver implements Observer<String> {
     public final ApplyFragment fragment;
 
     public EstimateSubmitObserver(ApplyFragment fragment) {
@@ -20,48 +26,40 @@ public class EstimateSubmitObserver implements h.a.g_2<String> {
     }
 
     @Override
-    public void c(h.a.j.b disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void e(Throwable e) {
+    public void onError(Throwable e) {
         ToastUtils.showToast(e.getMessage());
         // Any error shows its message and closes the loading dialog.
         fragment.loadingDialog.dismiss();
     }
 
     @Override
-    public void f(String s) {
+    public void onNext(String s) {
         // Reads the live selection list, so it reflects what is selected when this runs.
         final List<PackageBean> packageBeanList = fragment.selectedPackages;
         // The stored user must be present, since its id is used as createBy.
-        User.UserInfoBean user = MMKV.d().b("user", User.UserInfoBean.class);
+        User.UserInfoBean user = MMKV.defaultMMKV().decodeParcelable("user", User.UserInfoBean.class);
 
         //封装请求参数
-        String url = o.d.g.v.e("app/addEstimates?userId=" + MMKV.d().c("userId") + "&createBy=" + user.getUserId());
-        o.d.g.l_2 param = new o.d.g.l_2(url, o.d.g.n_2.POST);
-        o.d.g.v request = new o.d.g.y(param);
-        o.d.g.l_2 requestParam = (o.d.g.l_2) request.a_4;
-        if (requestParam.j == null) {
-            requestParam.j = new ArrayList<>();
-        }
+        String url = "app/addEstimates?userId=" + MMKV.defaultMMKV().decodeString("userId") + "&createBy=" + user.getUserId();
+        RxHttpJsonArrayParam request = RxHttp.postJsonArray(url);
         // 将所选应用逐个加入请求体
         for (Object item : packageBeanList) {
-            if (requestParam.j == null) {
-                requestParam.j = new ArrayList<>();
-            }
-            requestParam.j.add(item);
+            request.add(item);
         }
-        ((g.o.a.e_2) request.d(String.class).b(g.m.a.a.n1.b.f(fragment)))
-                .a(
+        request.asResponse(String.class).as(RxLife.<String>asOnMain(fragment))
+                .subscribe(
                         new SubmitSuccessConsumer(this),
                         new SubmitErrorConsumer(this),
-                        h.a.m.b.a.b_3,
-                        h.a.m.b.a.c
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                 );
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
     }
 }

@@ -6,16 +6,22 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
+import app.common.util.AppUtils;
+
+import com.blankj.utilcode.util.TimeUtils;
 import com.torlelix.thunderfire.bean.PackageBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Emits one list of the user-installed packages on the device, used as a source for the zip in
  * loadEstimates.
  */
-public final class InstalledPackageLoader implements h.a.e_2<List<PackageBean>> {
+public final class InstalledPackageLoader implements ObservableOnSubscribe<List<PackageBean>> {
     public final ApplyFragment fragment;
 
     public InstalledPackageLoader(ApplyFragment fragment) {
@@ -23,7 +29,7 @@ public final class InstalledPackageLoader implements h.a.e_2<List<PackageBean>> 
     }
 
     @Override
-    public final void a(h.a.d_2<List<PackageBean>> sourceEmitter) {
+    public final void subscribe(ObservableEmitter<List<PackageBean>> sourceEmitter) {
         Context context = fragment.getContext();
 
         PackageManager pm = context.getPackageManager();
@@ -42,8 +48,8 @@ public final class InstalledPackageLoader implements h.a.e_2<List<PackageBean>> 
                 try {
                     // If the lookup throws, md5 becomes "" and the package is still listed rather
                     // than dropped.
-                    md5 = g.j.a.k_2.i(context, pack.packageName);
-                    g.j.a.k_2.i(context, pack.packageName);
+                    md5 = AppUtils.getSignatureMd5(context, pack.packageName);
+                    AppUtils.getSignatureMd5(context, pack.packageName);
                 } catch (Exception e) {
                     md5 = "";
                     e.printStackTrace();
@@ -52,14 +58,14 @@ public final class InstalledPackageLoader implements h.a.e_2<List<PackageBean>> 
                 packageBean.setDrawable(drawable);
                 packageBean.setSourceDir(pack.applicationInfo.sourceDir);
                 // Create time and first install time both come from firstInstallTime.
-                packageBean.setCreateTime(g.d.a.a.l_2.a(pack.firstInstallTime));
-                packageBean.setFirstInstallTime(g.d.a.a.l_2.a(pack.firstInstallTime));
-                packageBean.setLastUpdateTime(g.d.a.a.l_2.a(pack.lastUpdateTime));
+                packageBean.setCreateTime(TimeUtils.millis2String(pack.firstInstallTime));
+                packageBean.setFirstInstallTime(TimeUtils.millis2String(pack.firstInstallTime));
+                packageBean.setLastUpdateTime(TimeUtils.millis2String(pack.lastUpdateTime));
                 packageBeanList.add(packageBean);
             }
         }
         packageBeanList.toString();
 
-        ((h.a.m.e.a.b.a) sourceEmitter).c(packageBeanList);
+        sourceEmitter.onNext(packageBeanList);
     }
 }

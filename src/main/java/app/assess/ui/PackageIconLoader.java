@@ -9,6 +9,9 @@ import com.torlelix.thunderfire.bean.PackageBean;
 
 import java.io.ByteArrayOutputStream;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,11 +19,11 @@ import org.json.JSONObject;
  * For each selected package, stores its icon as Base64 PNG and attaches the matching appListJson
  * entry (matched on pkg_id) as its result, then emits an empty string.
  */
-public final class PackageIconLoader implements h.a.e_2 {
+public final class PackageIconLoader implements ObservableOnSubscribe {
     public final ApplyFragment owner;
 
     @Override
-    public final void a(h.a.d_2 emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         ApplyFragment applyFragment = this.owner;
         int length = applyFragment.appListJson.length();
         for (PackageBean packageBean : applyFragment.selectedPackages) {
@@ -49,7 +52,7 @@ public final class PackageIconLoader implements h.a.e_2 {
                 }
             }
         }
-        ((h.a.m.e.a.b.a) emitter).c("");
+        emitter.onNext("");
     }
 
     public PackageIconLoader(ApplyFragment applyFragment) {

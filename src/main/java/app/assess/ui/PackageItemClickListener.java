@@ -2,17 +2,19 @@ package app.assess.ui;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.torlelix.thunderfire.bean.PackageBean;
 
 /**
  * Toggles the tapped package's check state and keeps selectedPackages and the select-all control
  * in step.
  */
-public final class PackageItemClickListener implements g.f.a.a.a.b.c {
+public final class PackageItemClickListener implements OnItemClickListener {
     public final ApplyFragment owner;
 
     @Override
-    public final void a(g.f.a.a.a.b adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         ApplyFragment applyFragment = this.owner;
         // The position indexes displayedPackages, so it must match what the adapter is showing.
         PackageBean packageBean = applyFragment.displayedPackages.get(i);
@@ -24,7 +26,7 @@ public final class PackageItemClickListener implements g.f.a.a.a.b.c {
         } else {
             applyFragment.selectedPackages.remove(packageBean);
         }
-        applyFragment.adapter.a_4.c(i, 1);
+        applyFragment.adapter.notifyItemChanged(i);
         for (PackageBean bean : applyFragment.displayedPackages) {
             if (!bean.isCheck()) {
                 allChecked = false;

@@ -4,6 +4,8 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final ApplyFragment fragment;
 
@@ -18,7 +20,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // 点击键盘搜索键时收起键盘并过滤列表
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Hides the keyboard before filtering.
-            g.d.a.a.e_2.a(fragment.getActivity());
+            KeyboardUtils.hideSoftInput(fragment.getActivity());
 
             fragment.filterPackages();
             isFinished = true;

@@ -5,14 +5,16 @@ import com.torlelix.thunderfire.bean.SubmitData;
 
 import java.util.List;
 
+import io.reactivex.functions.BiFunction;
+
 /**
  * Marks each package that appears in the submitted records, matched by package name, as submitted
  * with that record's create time; the same list is returned.
  */
-public final class SubmitMergeFunction implements h.a.l.b {
+public final class SubmitMergeFunction implements BiFunction {
     public static final SubmitMergeFunction INSTANCE = new SubmitMergeFunction();
 
-    public final Object a(Object data, Object packages) {
+    public final Object apply(Object data, Object packages) {
         SubmitData submitData = (SubmitData) data;
         List list = (List) packages;
         List<PackageBean> records = submitData.getRecords();

@@ -4,15 +4,17 @@ import app.common.util.ToastUtils;
 
 import com.torlelix.thunderfire.MainActivity;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success handler for an estimate submit: closes the loading dialog, clears the selection, reloads
  * estimates, refreshes the assessment list and toasts the returned message.
  */
-public final class SubmitSuccessConsumer implements h.a.l.c {
+public final class SubmitSuccessConsumer implements Consumer {
     public final EstimateSubmitObserver owner;
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         EstimateSubmitObserver estimateSubmitObserver = this.owner;
         String str = (String) obj;
         estimateSubmitObserver.fragment.loadingDialog.dismiss();
@@ -22,7 +24,7 @@ public final class SubmitSuccessConsumer implements h.a.l.c {
         // assessment list is refreshed only if it has been created.
         AssessListFragment assessFragment = ((MainActivity) estimateSubmitObserver.fragment.getActivity()).assessFragment;
         if (assessFragment != null) {
-            assessFragment.refreshLayout.k();
+            assessFragment.refreshLayout.autoRefresh();
         }
         ToastUtils.showToast(str);
     }

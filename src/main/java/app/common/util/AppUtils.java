@@ -109,4 +109,20 @@ public final class AppUtils {
         }
         return i;
     }
+
+    /**
+     * MD5 of the signing certificate of an installed package, as 32 lowercase hex digits; throws
+     * when the package is not installed or carries no signature.
+     */
+    public static String getSignatureMd5(Context context, String packageName)
+            throws android.content.pm.PackageManager.NameNotFoundException, java.security.NoSuchAlgorithmException {
+        android.content.pm.PackageInfo info = context.getPackageManager()
+                .getPackageInfo(packageName, android.content.pm.PackageManager.GET_SIGNATURES);
+        byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(info.signatures[0].toByteArray());
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : digest) {
+            md5.append(String.format("%02x", b & 0xff));
+        }
+        return md5.toString();
+    }
 }

@@ -5,11 +5,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.torlelix.thunderfire.R;
 import com.torlelix.thunderfire.bean.PackageBean;
 
-import g.f.a.a.a.b;
-import g.f.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -17,20 +19,20 @@ import java.util.List;
  * Binds a PackageBean row showing icon, names, submit time, a check mark and the submit-state
  * button.
  */
-public class PackageAdapter extends b {
+public class PackageAdapter extends BaseQuickAdapter<PackageBean, BaseViewHolder> {
 	public PackageAdapter(List<PackageBean> dataList) {
 		super(R.layout.item_package, dataList);
 	}
 
 	@Override
-	public void o(d_2 baseViewHolder, Object item) {
+	public void convert(BaseViewHolder baseViewHolder, PackageBean item) {
 		PackageBean packageBean = (PackageBean) item;
-		ImageView iv = (ImageView) baseViewHolder.x(R.id.item_package_iv);
-		ImageView iv_check = (ImageView) baseViewHolder.x(R.id.item_package_iv_check);
-		TextView tv_time = (TextView) baseViewHolder.x(R.id.item_package_tv_time);
+		ImageView iv = (ImageView) baseViewHolder.getView(R.id.item_package_iv);
+		ImageView iv_check = (ImageView) baseViewHolder.getView(R.id.item_package_iv_check);
+		TextView tv_time = (TextView) baseViewHolder.getView(R.id.item_package_tv_time);
 		iv.setImageDrawable(packageBean.getDrawable());
-		baseViewHolder.z(R.id.item_package_tv_name, packageBean.getAppName());
-		baseViewHolder.z(R.id.item_package_tv_package, packageBean.getAppPackageName());
+		baseViewHolder.setText(R.id.item_package_tv_name, packageBean.getAppName());
+		baseViewHolder.setText(R.id.item_package_tv_package, packageBean.getAppPackageName());
 		// An empty submit time clears the text explicitly so a recycled row does not keep the
 		// previous item's time.
 		if (TextUtils.isEmpty(packageBean.getSubmitTime())) {
@@ -38,7 +40,7 @@ public class PackageAdapter extends b {
 		} else {
 			tv_time.setText(packageBean.getSubmitTime());
 		}
-		Button btn = (Button) baseViewHolder.x(R.id.item_package_btn);
+		Button btn = (Button) baseViewHolder.getView(R.id.item_package_btn);
 		// Both branches set the check and button drawables, so recycled rows never keep stale
 		// state.
 		if(packageBean.isCheck()){
@@ -51,11 +53,11 @@ public class PackageAdapter extends b {
 			// Submitted rows get the muted shape and grey text, pending rows the highlighted shape
 			// and blue text.
 			btn.setText("已提交");
-			btn.setTextColor(f.j.b.a.b(btn.getContext(), R.color.color_B9C7D3));
+			btn.setTextColor(ContextCompat.getColor(btn.getContext(), R.color.color_B9C7D3));
 		} else {
 			btn.setBackground(btn.getContext().getDrawable(R.drawable.shape_btn_shape));
 			btn.setText("未提交");
-			btn.setTextColor(f.j.b.a.b(btn.getContext(), R.color.color_2490DC));
+			btn.setTextColor(ContextCompat.getColor(btn.getContext(), R.color.color_2490DC));
 		}
 	}
 }
