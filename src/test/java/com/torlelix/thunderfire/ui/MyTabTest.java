@@ -3,6 +3,7 @@ package com.torlelix.thunderfire.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.torlelix.thunderfire.bean.User;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -81,9 +83,7 @@ public class MyTabTest extends AppTestCase {
 
     private MyPageFragment openMyTab(MainActivity main) {
         click(main.tabs[3]);
-        while (nextStarted() != null) {
-            // what the other tabs started while the main screen came up
-        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return (MyPageFragment) main.fragments[3];
     }
 
@@ -102,9 +102,9 @@ public class MyTabTest extends AppTestCase {
         assertEquals(ClueListWebActivity.class.getName(), opened(nextStarted()));
         click(my.userInfoLayout);
         assertEquals(UserInfoPerfectActivity.class.getName(), opened(nextStarted()));
-        // Bugly's check runs (without Bugly.init it finds nothing to offer) and the tab stays
+        // Bugly's check runs (without Bugly.init it has nothing to offer) and the tab stays
         click(my.upgradeLayout);
-        assertEquals(null, nextStarted());
+        assertNull(nextStarted());
     }
 
     @Test
