@@ -10,7 +10,7 @@ import com.torlelix.thunderfire.R;
 import com.torlelix.thunderfire.bean.PostO;
 
 import cn.jzvd.Jzvd;
-import g.a.x;
+import com.example.statelayout.StateLayout;
 
 import app.base.BaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
@@ -35,7 +35,7 @@ public class PromotionDetailActivity extends BaseActivity {
 	public LinearLayout bottomBar;
 	public ImageView closeButton;
 	public RecyclerView recyclerView;
-	public x stateLayout;
+	public StateLayout stateLayout;
 	public PostO post;
 	public List<com.luck.picture.lib.entity.LocalMedia> items = new ArrayList<>();
 	public TextView contentView;
