@@ -41,10 +41,12 @@ public class BgtActivity extends BaseActivity {
 
 
     /**
-     * Runs after initView, because recyclerView and backButton must already be found here.
+     * Runs before initView, so recyclerView and backButton are looked up here.
      */
     @Override
     public void initData() {
+        recyclerView = findViewById(R.id.recycler);
+        backButton = findViewById(R.id.back);
         // The adapter wraps the same records list, so the consumer can fill records and refresh
         // the adapter without replacing it.
         adapter = new AssessAdapter(records);

@@ -95,6 +95,8 @@ public class FzzxActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initData() {
+        // Looks up the grid itself, since initData runs before initView.
+        imageRecycler = findViewById(R.id.recycler);
         imageAdapter = new ImageGridAdapter(FzzxActivity.this, photoPickListener);
         imageAdapter.listener = itemClickListener;
         // Must equal maxSelectNum in photoPickListener. Otherwise the grid and the picker disagree

@@ -111,6 +111,8 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initData() {
+        // Looks up the grid itself, since initData runs before initView.
+        imageRecycler = findViewById(R.id.recycler);
         imageAdapter = new ImageGridAdapter(SzxxjbActivity.this, photoPickListener);
         imageAdapter.listener = itemClickListener;
         // Must match maxSelectNum in photoPickListener so the add tile hides at the same count the

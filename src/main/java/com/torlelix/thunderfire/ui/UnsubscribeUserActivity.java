@@ -61,6 +61,8 @@ public class UnsubscribeUserActivity extends BaseActivity
 
     @Override
     public void initData() {
+        // Looks up the hint itself, since initData runs before initView.
+        unsubscribeHint = findViewById(R.id.unsubscribe_hint);
         // Assumes a "user" object was stored earlier. If it is missing, userInfo is null and the
         // next line throws.
         User.UserInfoBean userInfo = MMKV.defaultMMKV().decodeParcelable("user", User.UserInfoBean.class);

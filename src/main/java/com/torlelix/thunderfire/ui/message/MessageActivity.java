@@ -26,6 +26,9 @@ public class MessageActivity extends BaseActivity {
 
 	@Override
 	public void initData() {
+		// Looks up the views itself, since initData runs before initView.
+		tabLayout = findViewById(R.id.tab_layout);
+		viewPager = findViewById(R.id.view_pager);
 		MessagePagerAdapter adapter = new MessagePagerAdapter(this);
 		viewPager.setAdapter(adapter);
 		// Keeps two pages on each side alive, so switching between nearby tabs does not recreate
