@@ -34,6 +34,7 @@ public final class XXPermissions {
                 return;
             }
         }
-        callback.onGranted(new ArrayList<>(permissions), true);
+        // answered after the caller's set-up, as when the system asks
+        activity.getWindow().getDecorView().post(() -> callback.onGranted(new ArrayList<>(permissions), true));
     }
 }

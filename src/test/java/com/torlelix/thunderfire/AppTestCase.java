@@ -2,6 +2,7 @@ package com.torlelix.thunderfire;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.api.Url;
 import app.common.util.ActivityStack;
+import app.common.util.AppUtils;
 import app.common.util.ToastUtils;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -38,6 +40,10 @@ public abstract class AppTestCase {
         // state that lives in static fields would otherwise pass from one test's application to the next
         ToastUtils.toast = null;
         ActivityStack.instance = null;
+        AppUtils.lastClickTime = 0;
+        // what the user allowed on an earlier start: the screens that ask for permissions go on at once
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
