@@ -53,11 +53,14 @@ public class OtherPagesTest extends AppTestCase {
         YszcPopup popup = new YszcPopup(host);
         new XPopup.Builder(host).asCustom(popup).show();
         ClickableSpan[] links = ((Spanned) popup.agreementText.getText()).getSpans(0, popup.agreementText.length(), ClickableSpan.class);
-        links[1].onClick(popup.agreementText);
-        Intent opened = nextStarted();
-        assertEquals(YszcActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("隐私政策", opened.getStringExtra("title"));
-        assertEquals("https://portal.example/privacy-policy.html", opened.getStringExtra("htmlUrl"));
+        String[][] pages = {{"服务协议", "https://portal.example/service-terms.html"}, {"隐私政策", "https://portal.example/privacy-policy.html"}};
+        for (int i = 0; i < 2; i++) {
+            links[i].onClick(popup.agreementText);
+            Intent opened = nextStarted();
+            assertEquals(YszcActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(pages[i][0], opened.getStringExtra("title"));
+            assertEquals(pages[i][1], opened.getStringExtra("htmlUrl"));
+        }
 
         AtomicBoolean agreed = new AtomicBoolean();
         popup.setOnClickListener(v -> agreed.set(true));
