@@ -52,7 +52,6 @@ public class ApplyFragmentTest extends AppTestCase {
         info.setUserId(user.userId);
         MMKV.defaultMMKV().encode("userId", user.id);
         MMKV.defaultMMKV().encode("user", info);
-        AppUtils.lastClickTime = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         main.findViewById(R.id.tab_apply).performClick();
@@ -177,12 +176,14 @@ public class ApplyFragmentTest extends AppTestCase {
         click(apply.recyclerView.findViewHolderForAdapterPosition(apply.displayedPackages.indexOf(bean(packageName))).itemView);
     }
 
+    /** A user's taps come more than 300 ms apart: AppUtils.isFastClick (on the wall clock) lets each through. */
     private static void click(View view) {
+        AppUtils.lastClickTime = 0;
         view.performClick();
         settle();
     }
 
-    /** Runs the main thread on for a while: refresh animations, posted clicks, delivered answers; spaces clicks out. */
+    /** Runs the main thread on for a while: refresh animations, posted clicks, delivered answers. */
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
