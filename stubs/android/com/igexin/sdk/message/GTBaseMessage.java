@@ -1,36 +1,34 @@
 // Stand-in for the Getui push SDK (com.igexin.sdk.message, not served by any registry): what every push
-// message carries (app id, package, client id).
+// message carries (app id, task and message ids, package, client id).
 package com.igexin.sdk.message;
 
 import java.io.Serializable;
 
 public class GTBaseMessage implements Serializable {
 
-    private String appid;
-    private String pkgName;
-    private String clientId;
+    protected String appid;
+    protected String taskId;
+    protected String messageId;
+    protected String pkgName;
+    protected String clientId;
 
     public String getAppid() {
         return appid;
     }
 
-    public void setAppid(String appid) {
-        this.appid = appid;
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public String getMessageId() {
+        return messageId;
     }
 
     public String getPkgName() {
         return pkgName;
     }
 
-    public void setPkgName(String pkgName) {
-        this.pkgName = pkgName;
-    }
-
     public String getClientId() {
         return clientId;
-    }
-
-    public void setClientId(String clientId) {
-        this.clientId = clientId;
     }
 }

@@ -3,14 +3,4 @@
 package com.igexin.sdk.message;
 
 public class GTCmdMessage extends GTBaseMessage {
-
-    private int action;
-
-    public int getAction() {
-        return action;
-    }
-
-    public void setAction(int action) {
-        this.action = action;
-    }
 }

@@ -4,12 +4,7 @@ package com.igexin.sdk.message;
 
 public class GTTransmitMessage extends GTBaseMessage {
 
-    private String taskId;
-    private String messageId;
-    private byte[] payload;
-
-    public GTTransmitMessage() {
-    }
+    private final byte[] payload;
 
     public GTTransmitMessage(String taskId, String messageId, byte[] payload) {
         this.taskId = taskId;
@@ -17,27 +12,7 @@ public class GTTransmitMessage extends GTBaseMessage {
         this.payload = payload;
     }
 
-    public String getTaskId() {
-        return taskId;
-    }
-
-    public void setTaskId(String taskId) {
-        this.taskId = taskId;
-    }
-
-    public String getMessageId() {
-        return messageId;
-    }
-
-    public void setMessageId(String messageId) {
-        this.messageId = messageId;
-    }
-
     public byte[] getPayload() {
         return payload;
-    }
-
-    public void setPayload(byte[] payload) {
-        this.payload = payload;
     }
 }
