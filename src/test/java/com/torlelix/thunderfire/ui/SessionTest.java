@@ -126,7 +126,7 @@ public class SessionTest extends AppTestCase {
         assertFalse(MMKV.defaultMMKV().decodeBool("isLogin"));
         assertFalse(login.loadingDialog.isShowing());
         assertNull(nextStarted());
-        assertNotNull(lastToast());
+        assertEquals("验证码错误", lastToast());
     }
 
     @Test
