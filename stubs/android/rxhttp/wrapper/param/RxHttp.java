@@ -2,9 +2,15 @@
 // a request (GET, form, JSON object or JSON array post); a relative url is resolved against app.api.Url.baseUrl.
 package rxhttp.wrapper.param;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
 import app.api.ResultConverter;
 import app.api.Url;
 import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import rxhttp.BaseRxHttp;
 
 public abstract class RxHttp extends BaseRxHttp {
@@ -39,6 +45,14 @@ public abstract class RxHttp extends BaseRxHttp {
      */
     public <T> Observable<T> asResponse(Class<T> type) {
         return asParser(new ResultConverter<T>(type));
+    }
+
+    /**
+     * A post of this request's address whose body is the given JSON.
+     */
+    protected Request jsonPost(JsonElement body) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(body));
+        return new Request.Builder().url(getUrl()).post(requestBody).build();
     }
 
     /**

@@ -6,11 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.List;
-
-import okhttp3.MediaType;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 public class RxHttpJsonArrayParam extends RxHttp {
 
@@ -37,16 +33,8 @@ public class RxHttpJsonArrayParam extends RxHttp {
         return this;
     }
 
-    public RxHttpJsonArrayParam addAll(List<?> list) {
-        for (Object element : list) {
-            add(element);
-        }
-        return this;
-    }
-
     @Override
     public Request buildRequest() {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(body));
-        return new Request.Builder().url(getUrl()).post(requestBody).build();
+        return jsonPost(body);
     }
 }

@@ -8,9 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import okhttp3.MediaType;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 public class RxHttpJsonParam extends RxHttp {
 
@@ -36,7 +34,6 @@ public class RxHttpJsonParam extends RxHttp {
 
     @Override
     public Request buildRequest() {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(body));
-        return new Request.Builder().url(getUrl()).post(requestBody).build();
+        return jsonPost(body);
     }
 }
