@@ -43,13 +43,13 @@ public final class ItemClickListener implements View.OnClickListener {
             if (bean.position == 0) {
                 //第一个TAB对应风险等级
                 int level = bean.sortType;
-                // Row 0 of the first tab maps to risk level 3. Row n maps to n - 1, so row 1 gives
-                // 0 and row 2 gives 1.
+                // Row 0 of the first tab maps to risk level 3. Row n maps to 3 - n, so row 1 (高危)
+                // gives 2 and row 3 (低危) gives 0.
                 if (level == 0) {
                     fragment.queryParams.riskLevel = 3;
                 } else {
                     AssessParams params = fragment.queryParams;
-                    level--;
+                    level = 3 - level;
                     params.riskLevel = level;
                 }
             } else {
