@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.lxj.xpopup.XPopup;
 import com.tencent.mmkv.MMKV;
 import com.torlelix.thunderfire.AppTestCase;
 import com.torlelix.thunderfire.R;
@@ -51,7 +50,7 @@ public class OtherPagesTest extends AppTestCase {
     public void consentPopupLinksCancelAndConfirm() {
         YszcActivity host = openPage("t", "about:blank");
         YszcPopup popup = new YszcPopup(host);
-        new XPopup.Builder(host).asCustom(popup).show();
+        popup.show();
         ClickableSpan[] links = ((Spanned) popup.agreementText.getText()).getSpans(0, popup.agreementText.length(), ClickableSpan.class);
         String[][] pages = {{"服务协议", "https://portal.example/service-terms.html"}, {"隐私政策", "https://portal.example/privacy-policy.html"}};
         for (int i = 0; i < 2; i++) {
@@ -81,7 +80,7 @@ public class OtherPagesTest extends AppTestCase {
         popup.titleText = "别的标题";
         AtomicBoolean confirmed = new AtomicBoolean();
         popup.setOnClickListener(v -> confirmed.set(true));
-        new XPopup.Builder(host).asCustom(popup).show();
+        popup.show();
         assertEquals("读写文件权限", popup.titleView.getText().toString());
         assertEquals("去设置", popup.confirmButton.getText().toString());
         popup.confirmButton.performClick();
@@ -93,7 +92,7 @@ public class OtherPagesTest extends AppTestCase {
     public void noticePopupClosesOnlyByItsConfirm() {
         YszcActivity host = openPage("t", "about:blank");
         WebFxtsPopup popup = new WebFxtsPopup(host);
-        new XPopup.Builder(host).asCustom(popup).show();
+        popup.show();
         popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         popup.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertTrue(popup.isShow());
@@ -107,8 +106,10 @@ public class OtherPagesTest extends AppTestCase {
         intent.putExtra("id", "2");
         PromotionDetailActivity detail = Robolectric.buildActivity(PromotionDetailActivity.class, intent).setup().get();
         idle();
-        assertEquals("贷款前先交钱？是诈骗！", detail.post.getBt());
-        detail.onBackPressed();
+        assertEquals("贷款前先交钱？是诈骗！", detail.titleView.getText().toString());
+        assertEquals(detail.post.getNr(), detail.contentView.getText().toString());
+        assertEquals("反诈中心", detail.authorView.getText().toString());
+        detail.closeButton.performClick();
         assertTrue(detail.isFinishing());
     }
 

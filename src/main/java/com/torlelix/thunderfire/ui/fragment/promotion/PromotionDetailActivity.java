@@ -12,6 +12,8 @@ import com.torlelix.thunderfire.bean.PostO;
 import cn.jzvd.Jzvd;
 import com.example.statelayout.StateLayout;
 
+import app.ImageLoader;
+import app.api.Url;
 import app.base.BaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -60,14 +62,22 @@ public class PromotionDetailActivity extends BaseActivity {
 		closeButton = findViewById(R.id.close_button);
 		stateLayout = findViewById(R.id.state_layout);
 		contentView = findViewById(R.id.content_view);
+		closeButton.setOnClickListener(v -> finish());
 	}
 	
 	@Override
 	public void initData() {
-		// The response only sets post; nothing here binds it to the views, and errors are silently
-		// dropped.
+		// The response sets post and puts it on the views; errors are silently dropped.
 		RxHttp.get("propagandize/detail/" + postId).asResponse(PostO.class).as(RxLife.asOnMain(this))
-				.subscribe(result -> post = result, throwable -> {
+				.subscribe(result -> {
+					post = result;
+					titleView.setText(result.getBt());
+					authorView.setText(result.getCjrXm());
+					timeView.setText(result.getCjsj());
+					countView.setText(String.valueOf(result.getDcl()));
+					contentView.setText(result.getNr());
+					ImageLoader.getInstance().loadImage(this, Url.baseUrl + "app/downloadOssFile?key=" + result.getTp1(), coverImage);
+				}, throwable -> {
 				}, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 	}
 
