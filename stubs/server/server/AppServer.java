@@ -1,3 +1,13 @@
+// Stands in for the app's backend (which cannot be had): a plain JDK HTTP server on 127.0.0.1 that
+// answers the endpoints the app calls from the in-memory Store, as
+// {"code":200,"message":...,"result":...} with result shaped as the app's beans read it (a refusal
+// carries another code and its message). It sends no SMS: the codes it issues are logged. Every
+// request is logged (method, path, params). The app sends no token: requests name the user by the
+// userId parameter (the user's id), auto-login by the mobile number.
+//
+// Paths the app's code does not name, chosen here: appEstimate/alarm (the alarm request),
+// consultation/add + consultation/list, report/add + report/list, cancellation/add,
+// suggestion/list (the feedback list of the messages page).
 package server;
 
 import com.google.gson.JsonElement;
@@ -27,18 +37,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
-/**
- * Stands in for the app's backend (which cannot be had): a plain JDK HTTP server on 127.0.0.1 that
- * answers the endpoints the app calls from the in-memory {@link Store}, as
- * {"code":200,"message":...,"result":...} with result shaped as the app's beans read it (a refusal
- * carries another code and its message). It sends no SMS: the codes it issues are logged. Every
- * request is logged (method, path, params). The app sends no token: requests name the user by the
- * userId parameter (the user's id), auto-login by the mobile number.
- *
- * Paths the app's code does not name, chosen here: appEstimate/alarm (the alarm request),
- * consultation/add + consultation/list, report/add + report/list, cancellation/add +
- * cancellation/list, suggestion/list (the feedback list of the messages page).
- */
 public class AppServer {
 
     public final Store store = new Store();
@@ -288,7 +286,6 @@ public class AppServer {
                 }
                 store.cancel(user(r));
                 return ok("", "注销成功");
-            case "cancellation/list": return ok(newestPage(r, store.cancellations), "查询成功");
             case "businessUserUrl/addUrl": return addUrl(r);
             default:
                 if (r.path.startsWith("propagandize/detail/")) {

@@ -1,3 +1,6 @@
+// Stands in for the app's backend data: the in-memory store behind AppServer. Tests seed and
+// inspect it through its public fields and methods (lock on the store when reading while the app
+// runs). Record classes carry the Gson field names of the app's beans, so they are sent as they are.
 package server;
 
 import com.google.gson.Gson;
@@ -19,11 +22,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stands in for the app's backend data: the in-memory store behind {@link AppServer}. Tests seed and
- * inspect it through its public fields and methods (lock on the store when reading while the app
- * runs). Record classes carry the Gson field names of the app's beans, so they are sent as they are.
- */
 public class Store {
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

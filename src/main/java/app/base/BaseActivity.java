@@ -36,7 +36,7 @@ public abstract class BaseActivity extends SwipeBackActivity {
             com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
             View statusBarView = findViewById(R.id.statusBarView);
             if (statusBarView != null) {
-                // Also sets the fit type to 3 when no value was chosen yet, so an earlier setting is kept.
+                // Set to 3 only when no value was chosen yet, so an earlier setting is kept.
                 immersionBar.statusBarView(statusBarView);
             }
             immersionBar.init();

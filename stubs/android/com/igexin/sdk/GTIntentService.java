@@ -1,6 +1,6 @@
 // Stand-in for the Getui push SDK (com.igexin.sdk, not served by any registry): the service that receives
-// push events; an Intent carrying a message in EXTRA_MESSAGE (or a client id in EXTRA_CLIENT_ID) is handed to
-// the matching callback, as the SDK delivers them.
+// push events; an Intent carrying a pass-through message in EXTRA_MESSAGE is handed to onReceiveMessageData, as
+// the SDK delivers it.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -15,17 +15,9 @@ import com.igexin.sdk.message.GTTransmitMessage;
 public abstract class GTIntentService extends Service {
 
     /**
-     * Extra holding a GTTransmitMessage, GTNotificationMessage or GTCmdMessage (Serializable).
+     * Extra holding a GTTransmitMessage (Serializable).
      */
     public static final String EXTRA_MESSAGE = "com.igexin.sdk.message";
-    /**
-     * Extra holding a new client id (String).
-     */
-    public static final String EXTRA_CLIENT_ID = "com.igexin.sdk.clientid";
-    /**
-     * Intent action marking a GTNotificationMessage as clicked rather than arrived.
-     */
-    public static final String ACTION_NOTIFICATION_CLICKED = "com.igexin.sdk.action.NOTIFICATION_CLICKED";
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -40,18 +32,6 @@ public abstract class GTIntentService extends Service {
         Object message = intent.getSerializableExtra(EXTRA_MESSAGE);
         if (message instanceof GTTransmitMessage) {
             onReceiveMessageData(this, (GTTransmitMessage) message);
-        } else if (message instanceof GTNotificationMessage) {
-            if (ACTION_NOTIFICATION_CLICKED.equals(intent.getAction())) {
-                onNotificationMessageClicked(this, (GTNotificationMessage) message);
-            } else {
-                onNotificationMessageArrived(this, (GTNotificationMessage) message);
-            }
-        } else if (message instanceof GTCmdMessage) {
-            onReceiveCommandResult(this, (GTCmdMessage) message);
-        }
-        String clientId = intent.getStringExtra(EXTRA_CLIENT_ID);
-        if (clientId != null) {
-            onReceiveClientId(this, clientId);
         }
     }
 

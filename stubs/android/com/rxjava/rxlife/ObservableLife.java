@@ -22,16 +22,10 @@ public class ObservableLife<T> {
 
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
-    private final boolean onMain;
 
-    ObservableLife(Observable<T> upstream, LifecycleOwner owner, boolean onMain) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
-        this.onMain = onMain;
-    }
-
-    public Disposable subscribe(Consumer<? super T> onNext) {
-        return subscribe(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
@@ -44,7 +38,7 @@ public class ObservableLife<T> {
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return Disposables.disposed();
         }
-        Observable<T> source = onMain ? upstream.observeOn(AndroidSchedulers.mainThread()) : upstream;
+        Observable<T> source = upstream.observeOn(AndroidSchedulers.mainThread());
         LifecycleDisposer disposer = new LifecycleDisposer(lifecycle);
         Disposable disposable = source.doFinally(disposer).subscribe(onNext, onError, onComplete, onSubscribe);
         disposer.attach(disposable);

@@ -9,14 +9,10 @@ public final class RxLife {
     private RxLife() {
     }
 
-    public static <T> RxConverter<T> as(LifecycleOwner owner) {
-        return new RxConverter<>(owner, false);
-    }
-
     /**
-     * Like as(owner), and the results reach the observer on the main thread.
+     * The results reach the observer on the main thread.
      */
     public static <T> RxConverter<T> asOnMain(LifecycleOwner owner) {
-        return new RxConverter<>(owner, true);
+        return new RxConverter<>(owner);
     }
 }

@@ -84,8 +84,4 @@ public class MMKV {
             parcel.recycle();
         }
     }
-
-    public void clearAll() {
-        preferences.edit().clear().commit();
-    }
 }

@@ -8,14 +8,7 @@ import okhttp3.Response;
 
 public class HttpStatusCodeException extends IOException {
 
-    private final int statusCode;
-
     public HttpStatusCodeException(Response response) {
         super(response.code() + " " + response.message());
-        statusCode = response.code();
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 }

@@ -37,8 +37,6 @@ public abstract class RxHttp extends BaseRxHttp {
         return new RxHttpJsonArrayParam(url);
     }
 
-    public abstract RxHttp add(String key, Object value);
-
     /**
      * Parses the app's {"code", "message", "result"} answer with its ResultConverter: the result as type, or a
      * ParseException when the code is not 200.

@@ -26,7 +26,6 @@ public class RxHttpFormParam extends RxHttp {
     /**
      * Adds a form field; a null value is left out.
      */
-    @Override
     public RxHttpFormParam add(String key, Object value) {
         if (value != null) {
             fields.add(new String[]{key, value.toString()});

@@ -4,7 +4,6 @@ package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import okhttp3.Request;
 
@@ -15,17 +14,6 @@ public class RxHttpJsonArrayParam extends RxHttp {
 
     public RxHttpJsonArrayParam(String url) {
         super(url);
-    }
-
-    /**
-     * Adds an object {key: value} to the array.
-     */
-    @Override
-    public RxHttpJsonArrayParam add(String key, Object value) {
-        JsonObject element = new JsonObject();
-        element.add(key, gson.toJsonTree(value));
-        body.add(element);
-        return this;
     }
 
     public RxHttpJsonArrayParam add(Object element) {

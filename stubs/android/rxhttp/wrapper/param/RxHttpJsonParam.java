@@ -2,7 +2,6 @@
 // registry): a post whose body is one JSON object.
 package rxhttp.wrapper.param;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -12,17 +11,10 @@ import okhttp3.Request;
 
 public class RxHttpJsonParam extends RxHttp {
 
-    private final Gson gson = new Gson();
     private final JsonObject body = new JsonObject();
 
     public RxHttpJsonParam(String url) {
         super(url);
-    }
-
-    @Override
-    public RxHttpJsonParam add(String key, Object value) {
-        body.add(key, gson.toJsonTree(value));
-        return this;
     }
 
     public RxHttpJsonParam addAll(JsonObject jsonObject) {

@@ -2,6 +2,7 @@ package app.common.util;
 
 import android.app.Activity;
 
+import java.util.ArrayList;
 import java.util.Stack;
 
 public class ActivityStack {
@@ -26,7 +27,7 @@ public class ActivityStack {
         if (activities == null) {
             return;
         }
-        for (Activity activity : new java.util.ArrayList<>(activities)) {
+        for (Activity activity : new ArrayList<>(activities)) {
             if (activity != null && !activity.isFinishing()) {
                 activity.finish();
             }

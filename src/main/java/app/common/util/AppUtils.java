@@ -3,6 +3,8 @@ package app.common.util;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.text.InputFilter;
@@ -11,6 +13,8 @@ import android.widget.EditText;
 
 import com.blankj.utilcode.util.RegexUtils;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -115,10 +119,10 @@ public final class AppUtils {
      * when the package is not installed or carries no signature.
      */
     public static String getSignatureMd5(Context context, String packageName)
-            throws android.content.pm.PackageManager.NameNotFoundException, java.security.NoSuchAlgorithmException {
-        android.content.pm.PackageInfo info = context.getPackageManager()
-                .getPackageInfo(packageName, android.content.pm.PackageManager.GET_SIGNATURES);
-        byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(info.signatures[0].toByteArray());
+            throws PackageManager.NameNotFoundException, NoSuchAlgorithmException {
+        PackageInfo info = context.getPackageManager()
+                .getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
+        byte[] digest = MessageDigest.getInstance("MD5").digest(info.signatures[0].toByteArray());
         StringBuilder md5 = new StringBuilder();
         for (byte b : digest) {
             md5.append(String.format("%02x", b & 0xff));

@@ -15,6 +15,8 @@ import com.luck.picture.lib.R;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.tools.DoubleUtils;
 import app.ImageLoader;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -66,13 +68,35 @@ public final class PickerClickListener implements View.OnClickListener {
 		selectionConfig.maxSelectNum = 3;
 		FeedActivity.AdapterDataCallback listener = new FeedActivity.AdapterDataCallback(feedBoss.activity.adapter);
 		// ignore rapid repeated taps
-		s.forResult(listener);
+		if (!DoubleUtils.isFastDoubleClick()) {
+			Activity activity = feedBoss.activity;
+			if (activity != null && config != null) {
 				// The result callback is stored in a static field, so only the most recent picker
 				// launch receives results.
+				PictureSelectionConfig.listener = (OnResultCallbackListener<LocalMedia>) new WeakReference<>(listener).get();
+				PictureSelectionConfig launchConfig = PictureSelectionConfig.getInstance();
+				launchConfig.isCallbackMode = true;
+				Intent intent;
 				// Camera-only with O set opens the custom camera; camera-only otherwise opens the
 				// empty-camera screen; N picks the styled selector.
+				if (launchConfig.camera && launchConfig.isUseCustomCamera) {
+					intent = new Intent(activity, PictureCustomCameraActivity.class);
+				} else {
+					PictureSelectionConfig targetConfig = PictureSelectionConfig.getInstance();
+					intent = new Intent(activity,
+							targetConfig.camera ? PictureSelectorCameraEmptyActivity.class
+							: targetConfig.isWeChatStyle ? PictureSelectorWeChatStyleActivity.class : PictureSelectorActivity.class);
+				}
 				// Starts from the fragment when one is still held so results route to it,
 				// otherwise from the activity.
+				if (fragment != null) {
+					fragment.startActivity(intent);
+				} else {
+					activity.startActivity(intent);
+				}
+				activity.overridePendingTransition(PictureSelectionConfig.windowAnimationStyle.activityEnterAnimation, R.anim.picture_anim_fade_in);
+			}
+		}
 	}
 
 	public PickerClickListener(ImageGridAdapter imageGridAdapter) {

@@ -79,16 +79,16 @@ public final class AssessDataConsumer implements Consumer {
                 activity.feedbackContentText.setText(appBusinessUserFeedback.getContent());
                 String cheatFlag = appBusinessUserFeedback.getCheatFlag();
                 String transferFlag = appBusinessUserFeedback.getTransferFlag();
-                // Any flag other than "0" counts as "yes"; a null flag throws here.
+                // "0" is "yes", as the screen sends it; any other flag counts as "no"; a null flag throws here.
                 if (cheatFlag.equals("0")) {
-                    activity.cheatNoButton.setChecked(true);
-                } else {
                     activity.cheatYesButton.setChecked(true);
+                } else {
+                    activity.cheatNoButton.setChecked(true);
                 }
                 if (transferFlag.equals("0")) {
-                    activity.transferNoButton.setChecked(true);
-                } else {
                     activity.transferYesButton.setChecked(true);
+                } else {
+                    activity.transferNoButton.setChecked(true);
                 }
             } else {
                 activity.cheatNoButton.setChecked(true);

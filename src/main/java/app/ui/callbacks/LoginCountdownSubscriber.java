@@ -16,13 +16,13 @@ public class LoginCountdownSubscriber implements io.reactivex.Observer<Object> {
 
     @Override
     public void onComplete() {
-        this.activity.sendCodeButton.setEnabled(true);
+        this.activity.codeButton.setEnabled(true);
         LoginActivity activity = this.activity;
-        activity.sendCodeButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131034434));
+        activity.codeButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131034434));
         LoginActivity activity2 = this.activity;
-        activity2.sendCodeButton.setBackground(activity2.getDrawable(2131165496));
+        activity2.codeButton.setBackground(activity2.getDrawable(2131165496));
         LoginActivity loginActivity = this.activity;
-        loginActivity.sendCodeButton.setText(loginActivity.getString(2131755302));
+        loginActivity.codeButton.setText(loginActivity.getString(2131755302));
     }
 
     /**
@@ -37,7 +37,7 @@ public class LoginCountdownSubscriber implements io.reactivex.Observer<Object> {
     public void onNext(Object secondsLeft) {
         // Each tick writes the remaining seconds into a format string, so the string resource must
         // take exactly one argument.
-        this.activity.sendCodeButton.setText(String.format(this.activity.getString(2131755247), secondsLeft));
+        this.activity.codeButton.setText(String.format(this.activity.getString(2131755247), secondsLeft));
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class LoginSubscribeConsumer implements io.reactivex.functions.Cons
 
     @Override
     public final void accept(Object o) {
-        this.activity.sendCodeButton.setEnabled(false);
-        this.activity.sendCodeButton.setTextColor(Color.BLACK);
-        this.activity.sendCodeButton.setBackground(this.activity.getDrawable(2131165497));
+        this.activity.codeButton.setEnabled(false);
+        this.activity.codeButton.setTextColor(Color.BLACK);
+        this.activity.codeButton.setBackground(this.activity.getDrawable(2131165497));
     }
 }

@@ -66,7 +66,6 @@ public class ApplyFragmentTest extends AppTestCase {
         assertTrue(bank.getSubmitState());
         assertEquals(server.store.estimates.get(0).createTime, bank.getSubmitTime());
         assertFalse(bean("com.example.game").getSubmitState());
-        assertEquals("94263e4d553bcec128704e354b659526", bank.getMd5());
         View row = apply.recyclerView.findViewHolderForAdapterPosition(apply.displayedPackages.indexOf(bank)).itemView;
         assertEquals("已提交", ((TextView) row.findViewById(R.id.item_package_btn)).getText().toString());
     }

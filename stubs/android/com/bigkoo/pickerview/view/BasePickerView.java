@@ -89,10 +89,6 @@ public abstract class BasePickerView {
         show();
     }
 
-    public boolean isShowing() {
-        return mDialog.isShowing();
-    }
-
     public void dismiss() {
         mDialog.dismiss();
     }

@@ -16,8 +16,4 @@ public class SwipeBackLayout extends FrameLayout {
     public void setEnableGesture(boolean enable) {
         this.enable = enable;
     }
-
-    public boolean isEnableGesture() {
-        return enable;
-    }
 }

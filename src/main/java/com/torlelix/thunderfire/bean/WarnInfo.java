@@ -6,26 +6,11 @@ import java.util.List;
  * One page of warnings, paged like Assess.
  */
 public class WarnInfo {
-    private int current;
-    private int pages;
     private List<RecordsBean> records;
-    private int size;
     private int total;
-
-    public int getCurrent() {
-        return current;
-    }
-
-    public int getPages() {
-        return pages;
-    }
 
     public List<RecordsBean> getRecords() {
         return records;
-    }
-
-    public int getSize() {
-        return size;
     }
 
     public int getTotal() {

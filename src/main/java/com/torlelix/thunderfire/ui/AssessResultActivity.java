@@ -186,10 +186,10 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
         if (cheatGroup.equals(group)) {
             switch (checkedId) {
                 case R.id.rb_cheat_yes:
-                    cheatFlag = 1;
+                    cheatFlag = 0;
                     break;
                 case R.id.rb_cheat_no:
-                    cheatFlag = 0;
+                    cheatFlag = 1;
                     break;
                 default:
                     break;
@@ -197,10 +197,10 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
         } else if (transferGroup.equals(group)) {
             switch (checkedId) {
                 case R.id.rb_transfer_yes:
-                    transferFlag = 1;
+                    transferFlag = 0;
                     break;
                 case R.id.rb_transfer_no:
-                    transferFlag = 0;
+                    transferFlag = 1;
                     break;
                 default:
                     break;

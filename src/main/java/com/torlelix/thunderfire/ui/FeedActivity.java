@@ -43,6 +43,8 @@ import org.aspectj.runtime.reflect.Factory;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -217,12 +219,23 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
                     selectionModel.isNotPreviewDownload(false);
                     selectionModel.imageEngine(ImageLoader.getInstance());//使用图片加载引擎
                     List<LocalMedia> selectList = adapter.getItems();
+                    PictureSelector selector = pictureSelector;
+                    Objects.requireNonNull(selector, "This PictureSelector is Null");
+                    int enterAnimation = PictureSelectionConfig.windowAnimationStyle.activityPreviewEnterAnimation;
                     //打开预览界面
-                    selectionModel.openExternalPreview(position, selectList);
+                    if (!DoubleUtils.isFastDoubleClick()) {
+                        Intent intent = new Intent(FeedActivity.this, PictureExternalPreviewActivity.class);
                         // The cast needs getData() to return an ArrayList; any other List type
                         // throws ClassCastException here.
+                        intent.putParcelableArrayListExtra("previewSelectList", (ArrayList) selectList);
+                        intent.putExtra("position", position);
+                        startActivity(intent);
                         // An enter animation of 0 means none was set, so the library's default
                         // enter animation is used.
+                        overridePendingTransition(
+                                enterAnimation == 0 ? com.luck.picture.lib.R.anim.picture_anim_enter : enterAnimation,
+                                com.luck.picture.lib.R.anim.picture_anim_fade_in);
+                    }
 
                 }
             };

@@ -38,7 +38,7 @@ import rxhttp.wrapper.param.RxHttpJsonParam;
 public class LoginActivity extends BaseActivity {
     public static final int DEFAULT_CODE;
 
-    public Button sendCodeButton;
+    public Button codeButton;
     public Button loginButton;
     public EditText mobileEdit;
     public EditText codeEdit;
@@ -76,13 +76,13 @@ public class LoginActivity extends BaseActivity {
         statusBar.statusBarDarkFont(true, 0.2f);
         statusBar.init();
 
-        sendCodeButton = findViewById(R.id.btn_send_code);
+        codeButton = findViewById(R.id.btn_send_code);
         loginButton = findViewById(R.id.btn_login);
         mobileEdit = findViewById(R.id.et_mobile);
         codeEdit = findViewById(R.id.et_code);
 
         //发送验证码
-        sendCodeButton.setOnClickListener(new View.OnClickListener() {
+        codeButton.setOnClickListener(new View.OnClickListener() {
             public static final org.aspectj.lang.JoinPoint.StaticPart executionJoinPoint;
 
             static {

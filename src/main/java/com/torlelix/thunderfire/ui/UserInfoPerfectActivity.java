@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.collection.SimpleArrayMap;
+
 import com.torlelix.thunderfire.R;
 import com.torlelix.thunderfire.bean.User;
 import com.torlelix.thunderfire.view.TitleBar;
@@ -34,7 +36,7 @@ import rxhttp.wrapper.param.RxHttp;
 public class UserInfoPerfectActivity extends BaseActivity implements TitleBarClickListener {
     public static final int DEFAULT_CODE;
     // 身份证地区码，首次校验时填入
-    public static final androidx.collection.SimpleArrayMap<String, String> CITY_MAP = new androidx.collection.SimpleArrayMap<>();
+    public static final SimpleArrayMap<String, String> CITY_MAP = new SimpleArrayMap<>();
 
     public TitleBar titleBar;
     public EditText userNameEdit;
@@ -98,7 +100,7 @@ public class UserInfoPerfectActivity extends BaseActivity implements TitleBarCli
             if (RegexUtils.isMatch("^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9Xx])$", idCard)) {
                 int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
                 char[] checkCodes = {'1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2'};
-                androidx.collection.SimpleArrayMap<String, String> cityMap = CITY_MAP;
+                SimpleArrayMap<String, String> cityMap = CITY_MAP;
                 // The shared map is filled only while it is empty, so it is filled on first use
                 // and reused afterward.
                 if (cityMap.isEmpty()) {

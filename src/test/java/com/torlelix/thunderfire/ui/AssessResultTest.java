@@ -82,8 +82,8 @@ public class AssessResultTest extends AppTestCase {
         Store.User user = MyTabTest.saveSession(server.store);
         estimate = server.store.addEstimate(user.id, "极速贷", "com.example.loan");
         Store.Feedback feedback = new Store.Feedback();
-        feedback.cheatFlag = "1";
-        feedback.transferFlag = "0";
+        feedback.cheatFlag = "0"; // "0" is yes
+        feedback.transferFlag = "1";
         feedback.content = "被骗了但没转账";
         estimate.appBusinessUserFeedback = feedback;
         AssessResultActivity result = open(estimate.userAppId);
@@ -101,8 +101,8 @@ public class AssessResultTest extends AppTestCase {
 
         Store.Feedback sent = server.store.feedback.get(0);
         assertEquals(estimate.userAppId, sent.userAppId);
-        assertEquals("1", sent.cheatFlag);
-        assertEquals("0", sent.transferFlag);
+        assertEquals("0", sent.cheatFlag); // yes
+        assertEquals("1", sent.transferFlag);
         assertEquals("对方自称客服", sent.content);
         assertEquals("反馈成功", lastToast());
         assertTrue(result.isFinishing());

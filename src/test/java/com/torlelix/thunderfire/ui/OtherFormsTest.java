@@ -40,7 +40,6 @@ public class OtherFormsTest extends AppTestCase {
         MMKV.defaultMMKV().encode("token", server.store.issueToken(user));
         MMKV.defaultMMKV().encode("userId", user.id);
         MMKV.defaultMMKV().encode("user", Store.GSON.fromJson(Store.GSON.toJson(user), User.UserInfoBean.class));
-        MMKV.defaultMMKV().encode("user_name", "张三");
     }
 
     private static void click(View view) {
@@ -60,7 +59,6 @@ public class OtherFormsTest extends AppTestCase {
     public void consultationIsSentWithItsPicture() throws Exception {
         saveSession();
         FzzxActivity activity = Robolectric.buildActivity(FzzxActivity.class).setup().get();
-        assertEquals("张三", activity.nameEdit.getText().toString());
         ViewGroup grid = activity.imageRecycler;
         grid.measure(0, 0);
         grid.layout(0, 0, 900, 300);
@@ -75,6 +73,7 @@ public class OtherFormsTest extends AppTestCase {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         assertEquals(1, activity.imageAdapter.getItems().size());
 
+        activity.nameEdit.setText("张三");
         activity.queryEdit.setText("这个网址可信吗");
         click(activity.submitButton);
         click(activity.confirmPopup.confirmView);

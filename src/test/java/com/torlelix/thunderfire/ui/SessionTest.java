@@ -66,30 +66,30 @@ public class SessionTest extends AppTestCase {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         LoginActivity login = openLogin();
         login.mobileEdit.setText(MOBILE);
-        click(login.sendCodeButton);
+        click(login.codeButton);
 
         assertNotNull(server.store.lastCode(MOBILE));
         clock.triggerActions();
         idle();
-        assertFalse(login.sendCodeButton.isEnabled());
-        assertEquals(login.getString(R.string.code_countdown, 60), login.sendCodeButton.getText().toString());
+        assertFalse(login.codeButton.isEnabled());
+        assertEquals(login.getString(R.string.code_countdown, 60), login.codeButton.getText().toString());
 
         clock.advanceTimeBy(60, TimeUnit.SECONDS);
         idle();
-        assertTrue(login.sendCodeButton.isEnabled());
-        assertEquals(login.getString(R.string.get_code), login.sendCodeButton.getText().toString());
+        assertTrue(login.codeButton.isEnabled());
+        assertEquals(login.getString(R.string.get_code), login.codeButton.getText().toString());
     }
 
     @Test
     public void sendCodeRefusals() {
         LoginActivity login = openLogin();
-        click(login.sendCodeButton);
+        click(login.codeButton);
         assertEquals("请输入手机号", lastToast());
 
         login.mobileEdit.setText("12345");
-        click(login.sendCodeButton);
+        click(login.codeButton);
         assertEquals("\u9a8c\u8bc1\u7801\u53d1\u9001\u5931\u8d25!", lastToast());
-        assertTrue(login.sendCodeButton.isEnabled());
+        assertTrue(login.codeButton.isEnabled());
     }
 
     @Test
@@ -134,7 +134,7 @@ public class SessionTest extends AppTestCase {
         LoginActivity login = openLogin();
         server.stop();
         login.mobileEdit.setText(MOBILE);
-        click(login.sendCodeButton);
+        click(login.codeButton);
         assertEquals("\u4e0e\u670d\u52a1\u5668\u8fde\u63a5\u5f02\u5e38\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u6216\u8054\u7cfb\u7ba1\u7406\u5458!", lastToast());
     }
 

@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.torlelix.thunderfire.R;
 
 import app.base.BaseActivity;
+import app.common.core.ui.message.MessagePagerAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 
 public class MessageActivity extends BaseActivity {

@@ -1,9 +1,11 @@
-package com.torlelix.thunderfire.ui.message;
+package app.common.core.ui.message;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.torlelix.thunderfire.ui.message.MessageListFragment;
 
 import app.assess.ui.WarnListFragment;
 
