@@ -1,5 +1,5 @@
 // Stand-in for SwipeBackLayout (me.imid.swipebacklayout.lib, not served by any registry): the layout that
-// closes its activity on an edge swipe; this stand-in keeps only the switch, the gesture itself is left out.
+// closes its activity on an edge swipe; the gesture is left out, so switching it off has nothing to stop.
 package me.imid.swipebacklayout.lib;
 
 import android.content.Context;
@@ -7,13 +7,10 @@ import android.widget.FrameLayout;
 
 public class SwipeBackLayout extends FrameLayout {
 
-    private boolean enable = true;
-
     public SwipeBackLayout(Context context) {
         super(context);
     }
 
     public void setEnableGesture(boolean enable) {
-        this.enable = enable;
     }
 }
