@@ -17,6 +17,10 @@ public final class AssessErrorConsumer implements Consumer {
         Throwable throwable = (Throwable) obj;
         // The throwable's message is shown as is, and may be null.
         ToastUtils.showToast(throwable.getMessage());
+        // A failed load-more gives its page back, so the next load-more asks for that page again.
+        if (assessListFragment.pageNo > 1) {
+            assessListFragment.pageNo--;
+        }
         // Both refresh and load-more are finished so the indicators stop after a failure.
         assessListFragment.refreshLayout.finishRefresh();
         assessListFragment.refreshLayout.finishLoadMore();

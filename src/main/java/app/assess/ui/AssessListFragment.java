@@ -80,7 +80,10 @@ public class AssessListFragment extends BaseFragment implements OnCaseItemListen
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this.getContext(), 1);
         itemDecoration.setDrawable(this.getContext().getDrawable(R.drawable.decorate_drawable));
-        recyclerView.addItemDecoration(itemDecoration);
+        // The root view, and so its recycler view, is kept when the view is created again.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         // With no item animator, rows rebind in place when a page is appended or an item changes.
         recyclerView.setItemAnimator(null);
         recyclerView.setHasFixedSize(true);

@@ -17,6 +17,10 @@ public final class WarnErrorConsumer implements Consumer {
         Throwable throwable = (Throwable) obj;
         // The throwable's message is shown as is, and may be null.
         ToastUtils.showToast(throwable.getMessage());
+        // A failed load-more gives its page back, so the next load-more asks for that page again.
+        if (warnListFragment.pageNo > 1) {
+            warnListFragment.pageNo--;
+        }
         // Both refresh and load-more are finished so the indicators stop after a failure.
         warnListFragment.refreshLayout.finishRefresh();
         warnListFragment.refreshLayout.finishLoadMore();

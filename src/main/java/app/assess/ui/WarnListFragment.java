@@ -67,7 +67,10 @@ public class WarnListFragment extends BaseFragment implements OnRefreshListener,
         this.recyclerView.setLayoutManager(manager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this.getContext(), 1);
         itemDecoration.setDrawable(this.getContext().getDrawable(R.drawable.decorate_drawable));
-        this.recyclerView.addItemDecoration(itemDecoration);
+        // The root view, and so its recycler view, is kept when the view is created again.
+        if (this.recyclerView.getItemDecorationCount() == 0) {
+            this.recyclerView.addItemDecoration(itemDecoration);
+        }
     }
 
     @Override

@@ -79,13 +79,13 @@ public final class AssessDataConsumer implements Consumer {
                 activity.feedbackContentText.setText(appBusinessUserFeedback.getContent());
                 String cheatFlag = appBusinessUserFeedback.getCheatFlag();
                 String transferFlag = appBusinessUserFeedback.getTransferFlag();
-                // "0" is "yes", as the screen sends it; any other flag counts as "no"; a null flag throws here.
-                if (cheatFlag.equals("0")) {
+                // "0" is "yes", as the screen sends it; any other flag, or none, counts as "no".
+                if ("0".equals(cheatFlag)) {
                     activity.cheatYesButton.setChecked(true);
                 } else {
                     activity.cheatNoButton.setChecked(true);
                 }
-                if (transferFlag.equals("0")) {
+                if ("0".equals(transferFlag)) {
                     activity.transferYesButton.setChecked(true);
                 } else {
                     activity.transferNoButton.setChecked(true);

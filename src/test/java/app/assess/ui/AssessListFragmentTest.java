@@ -78,12 +78,25 @@ public class AssessListFragmentTest extends AppTestCase {
     }
 
     @Test
-    public void anErrorIsToastedAndEndsTheIndicators() {
+    public void anErrorIsToastedAndEndsTheIndicatorsAndAFailedPageLoadsNextTime() {
         Url.baseUrl = server.baseUrl() + "missing/";
-        open("Notes");
+        open(apps(45));
         assertEquals("404 Not Found", lastToast());
         assertFalse(list.refreshLayout.isRefreshing());
         assertTrue(list.records.isEmpty());
+
+        Url.baseUrl = server.baseUrl();
+        list.refreshLayout.autoRefresh();
+        settle();
+        Url.baseUrl = server.baseUrl() + "missing/";
+        list.refreshLayout.autoLoadMore();
+        settle();
+        assertEquals(20, list.records.size());
+        Url.baseUrl = server.baseUrl();
+        list.refreshLayout.autoLoadMore();
+        settle();
+        assertEquals(40, list.records.size());
+        assertEquals("App24", list.records.get(20).getAppName());
     }
 
     @Test

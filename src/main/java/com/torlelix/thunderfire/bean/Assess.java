@@ -93,6 +93,7 @@ public class Assess implements Serializable
      * value of the same stem, such as riskLevel and riskLevel_dictText.
      */
     public static class RecordsBean
+            implements Serializable
     {
         private String alarmStatus_dictText;
         /**
@@ -244,6 +245,7 @@ public class Assess implements Serializable
          * text.
          */
         public static class AppBusinessUserFeedback
+                implements Serializable
         {
             private String cheatFlag;
             private String content;

@@ -106,7 +106,7 @@ public class BusinessUserUrl implements Serializable {
     /**
      * One row of the page. Check is a local selection flag with no effect on the other fields.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
         /**
          * 创建时间
          */

@@ -100,7 +100,7 @@ public class SzxxjbBean implements Serializable {
      * One report row. Codes and their display names travel as separate fields, and nothing here
      * keeps each code matched to its name.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
         private String cjrId;
         /**
          * 创建人联系方式

@@ -66,8 +66,7 @@ public class User
     }
 
     /**
-     * Parcelable user details. idCard and userName are never written, so they come back null after
-     * a parcel round trip.
+     * Parcelable user details.
      */
     public static class UserInfoBean
             implements Parcelable {
@@ -94,15 +93,16 @@ public class User
         public UserInfoBean() {
         }
 
-        // idCard and userName are not parcelled.
         public UserInfoBean(Parcel parcel) {
-            // These six strings must be read in exactly the order writeToParcel writes them.
+            // These eight strings must be read in exactly the order writeToParcel writes them.
             this.id = parcel.readString();
             this.userId = parcel.readString();
             this.source = parcel.readString();
             this.sourceId = parcel.readString();
             this.registryTime = parcel.readString();
             this.delFag = parcel.readString();
+            this.userName = parcel.readString();
+            this.idCard = parcel.readString();
         }
 
         public int describeContents() {
@@ -152,6 +152,8 @@ public class User
             this.sourceId = parcel.readString();
             this.registryTime = parcel.readString();
             this.delFag = parcel.readString();
+            this.userName = parcel.readString();
+            this.idCard = parcel.readString();
         }
 
         public void setDelFag(String delFag) {
@@ -197,6 +199,8 @@ public class User
             parcel.writeString(this.sourceId);
             parcel.writeString(this.registryTime);
             parcel.writeString(this.delFag);
+            parcel.writeString(this.userName);
+            parcel.writeString(this.idCard);
         }
     }
 }

@@ -93,10 +93,9 @@ public class YjfkBean implements Serializable {
     }
 
     /**
-     * This row class is not Serializable, even though the outer bean is. Java serialization of a
-     * page with non-null records would fail with NotSerializableException.
+     * One row of the page; Serializable like the outer bean, as are its images.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
         private String content;
         private String createBy;
         private String createTime;
@@ -204,7 +203,7 @@ public class YjfkBean implements Serializable {
      * One attached image. suggestionId links it to a record's id only by value, and no check is
      * made here.
      */
-    public static class Fjtp {
+    public static class Fjtp implements Serializable {
         private String fileId;
         private String id;
         private String suggestionId;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
@@ -41,10 +42,14 @@ public class DictStatic implements Serializable {
 
         // 读取文件内容
         int size = inputStream.available();
-        // The buffer is sized from available() and filled by one read(), so the whole file is only
-        // read when the stream reports its full length at once.
-        byte[] buffer = new byte[size];
-        inputStream.read(buffer);
+        // available() is only a first guess at the size: reads go on until the end of the stream.
+        ByteArrayOutputStream content = new ByteArrayOutputStream(size);
+        byte[] chunk = new byte[4096];
+        int count;
+        while ((count = inputStream.read(chunk)) != -1) {
+            content.write(chunk, 0, count);
+        }
+        byte[] buffer = content.toByteArray();
         inputStream.close();
 
         // 字节数组转化为字符串

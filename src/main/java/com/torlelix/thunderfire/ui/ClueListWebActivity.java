@@ -153,6 +153,11 @@ public class ClueListWebActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        // The older chooser (request code 2) gets the one picked file, or null when none was picked.
+        if (requestCode == 2 && uploadMessage != null) {
+            uploadMessage.onReceiveValue(intent == null || resultCode != RESULT_OK ? null : intent.getData());
+            uploadMessage = null;
+        }
         if (requestCode != 100 || uploadMessageArray == null) {
             return;
         }

@@ -85,7 +85,7 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
                 3, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4,
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
                 ScreenUtils.dip2px(this, 8.0F), false));
         recyclerView.setAdapter(adapter);
     }

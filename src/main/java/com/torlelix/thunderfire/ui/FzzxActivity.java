@@ -107,7 +107,7 @@ public class FzzxActivity extends BaseActivity implements View.OnClickListener {
                 GridLayoutManager.VERTICAL, false);
         imageRecycler.setLayoutManager(layoutManager);
         // The spacing is 8dp converted to pixels for this screen's density.
-        imageRecycler.addItemDecoration(new GridSpacingItemDecoration(4,
+        imageRecycler.addItemDecoration(new GridSpacingItemDecoration(3,
                 ScreenUtils.dip2px(FzzxActivity.this, 8), false));
         imageRecycler.setAdapter(imageAdapter);
     }

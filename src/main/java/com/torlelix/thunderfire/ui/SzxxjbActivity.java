@@ -122,7 +122,7 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
                 GridLayoutManager.VERTICAL, false);
         imageRecycler.setLayoutManager(layoutManager);
         // The spacing is 8dp converted to pixels for this screen's density.
-        imageRecycler.addItemDecoration(new GridSpacingItemDecoration(4,
+        imageRecycler.addItemDecoration(new GridSpacingItemDecoration(3,
                 ScreenUtils.dip2px(SzxxjbActivity.this, 8), false));
         imageRecycler.setAdapter(imageAdapter);
     }

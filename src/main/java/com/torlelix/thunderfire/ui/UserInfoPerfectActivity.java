@@ -150,9 +150,9 @@ public class UserInfoPerfectActivity extends BaseActivity implements TitleBarCli
                         sum += (idCard.charAt(index) - 48) * weights[index];
                     }
                     // For example, a weighted sum of 200 gives 200 % 11 = 2, so the 18th char must
-                    // be checkCodes[2], 'X'.
+                    // be checkCodes[2], 'X', in either case.
                     int mod = sum % 11;
-                    if (idCard.charAt(17) == checkCodes[mod]) {
+                    if (Character.toUpperCase(idCard.charAt(17)) == checkCodes[mod]) {
                         valid = 1;
                     } else {
                         valid = 0;

@@ -44,9 +44,9 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             int heightSpec2 = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
             final int[] dimensions = childSizes;
 
-            if (i < recyclerState.getItemCount()) {
+            if (i < state.getItemCount()) {
                 try {
-                    View child = recycler.getViewForPosition(0);
+                    View child = recycler.getViewForPosition(i);
                     if (child != null) {
                         final RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
                         final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec2, getPaddingLeft() + getPaddingRight(), lp.width);

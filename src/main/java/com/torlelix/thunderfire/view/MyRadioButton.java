@@ -41,22 +41,21 @@ public class MyRadioButton extends AppCompatRadioButton {
         Drawable bottom = getCompoundDrawables()[3];
 
         if (left != null) {
-            // Each setCompoundDrawables call replaces all four slots. When several drawables are
-            // present, only the last in the order left, right, top, bottom remains.
+            // Each setCompoundDrawables call sets all four slots, so each call passes all four.
             left.setBounds(0, 0, (int) drawableWidth, (int) drawableHeight);
-            setCompoundDrawables(left, null, null, null);
+            setCompoundDrawables(left, top, right, bottom);
         }
         if (right != null) {
             right.setBounds(0, 0, (int) drawableWidth, (int) drawableHeight);
-            setCompoundDrawables(null, null, right, null);
+            setCompoundDrawables(left, top, right, bottom);
         }
         if (top != null) {
             top.setBounds(0, 0, (int) drawableWidth, (int) drawableHeight);
-            setCompoundDrawables(null, top, null, null);
+            setCompoundDrawables(left, top, right, bottom);
         }
         if (bottom != null) {
             bottom.setBounds(0, 0, (int) drawableWidth, (int) drawableHeight);
-            setCompoundDrawables(null, null, null, bottom);
+            setCompoundDrawables(left, top, right, bottom);
         }
     }
 

@@ -83,7 +83,7 @@ public class AssessResultTest extends AppTestCase {
         estimate = server.store.addEstimate(user.id, "极速贷", "com.example.loan");
         Store.Feedback feedback = new Store.Feedback();
         feedback.cheatFlag = "0"; // "0" is yes
-        feedback.transferFlag = "1";
+        // no transfer flag: "no"
         feedback.content = "被骗了但没转账";
         estimate.appBusinessUserFeedback = feedback;
         AssessResultActivity result = open(estimate.userAppId);

@@ -137,6 +137,10 @@ public class MyTabTest extends AppTestCase {
         click(profile.titleBar.rightText);
         assertEquals("李四", user.userName);
         assertEquals("11010519491231002X", user.idCard);
+        // the stored user keeps what was saved
+        User.UserInfoBean stored = MMKV.defaultMMKV().decodeParcelable("user", User.UserInfoBean.class);
+        assertEquals("李四", stored.getUserName());
+        assertEquals("11010519491231002X", stored.getIdCard());
         assertEquals("编辑成功", lastToast());
         assertTrue(profile.isFinishing());
     }

@@ -74,14 +74,14 @@ public class OtherPagesTest extends AppTestCase {
     }
 
     @Test
-    public void permissionPopupHasItsFixedTextsAndHandsConfirmOn() {
+    public void permissionPopupShowsItsTitleAndHandsConfirmOn() {
         YszcActivity host = openPage("t", "about:blank");
         PermissionPopup popup = new PermissionPopup(host);
         popup.titleText = "别的标题";
         AtomicBoolean confirmed = new AtomicBoolean();
         popup.setOnClickListener(v -> confirmed.set(true));
         popup.show();
-        assertEquals("读写文件权限", popup.titleView.getText().toString());
+        assertEquals("别的标题", popup.titleView.getText().toString());
         assertEquals("去设置", popup.confirmButton.getText().toString());
         popup.confirmButton.performClick();
         assertTrue(confirmed.get());

@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import app.api.Url;
 import app.assess.ui.WarnListFragment;
 import server.Store;
 
@@ -50,6 +51,12 @@ public class WarningsTest extends AppTestCase {
         WarnListFragment warnings = (WarnListFragment) main.fragments[2];
         assertEquals(20, warnings.warnRecords.size());
         assertEquals("Cash24", warnings.warnRecords.get(0).getAppName());
+        // a failed page is asked for again by the next load-more
+        Url.baseUrl = server.baseUrl() + "missing/";
+        warnings.refreshLayout.autoLoadMore();
+        settle();
+        assertEquals(20, warnings.warnRecords.size());
+        Url.baseUrl = server.baseUrl();
         warnings.refreshLayout.autoLoadMore();
         settle();
         assertEquals(25, warnings.warnRecords.size());

@@ -40,8 +40,10 @@ public class PermissionPopup extends CenterPopupView implements View.OnClickList
         titleView = findViewById(R.id.title_view);
         messageView = findViewById(R.id.msg_view);
 
-        // Custom texts apply only when non-empty, but the fixed title and confirm label set right
-        // after override them.
+        // The fixed title and confirm label are the defaults; custom texts replace them only when
+        // non-empty.
+        titleView.setText("读写文件权限");
+        confirmButton.setText("去设置");
         if (!TextUtils.isEmpty(titleText)) {
             titleView.setText(titleText);
         }
@@ -51,8 +53,6 @@ public class PermissionPopup extends CenterPopupView implements View.OnClickList
         if (!TextUtils.isEmpty(confirmText)) {
             confirmButton.setText(confirmText);
         }
-        titleView.setText("读写文件权限");
-        confirmButton.setText("去设置");
         // Both flags are cleared on a_4 so the popup stays up until one of its buttons is pressed.
         this.popupInfo.isDismissOnBackPressed = false;
         this.popupInfo.isDismissOnTouchOutside = false;
