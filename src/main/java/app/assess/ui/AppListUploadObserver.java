@@ -57,7 +57,7 @@ public class AppListUploadObserver extends DisposableObserver<List<PackageBean>>
                                 + "equipmentId=" + DeviceUtils.getUniqueDeviceId()
                 );
         request.addAll(jsonObjectToSend);
-        request.asString().as(RxLife.<String>asOnMain(fragment.getActivity()))
+        request.asString().as(RxLife.asOnMain(fragment.getActivity()))
                 .subscribe(
                         StringIgnoringConsumer.INSTANCE,
                         ErrorIgnoringConsumer.INSTANCE,

@@ -276,7 +276,7 @@ public class ApplyFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // 列表分割线
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         Drawable dividerDrawable = getContext().getDrawable(R.drawable.divider);
         dividerItemDecoration.setDrawable(dividerDrawable);
 

@@ -78,7 +78,7 @@ public class AssessListFragment extends BaseFragment implements OnCaseItemListen
         assessAdapter = new AssessAdapter(records);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this.getContext(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(this.getContext().getDrawable(R.drawable.decorate_drawable));
         // The root view, and so its recycler view, is kept when the view is created again.
         if (recyclerView.getItemDecorationCount() == 0) {

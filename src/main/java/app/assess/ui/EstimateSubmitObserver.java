@@ -50,7 +50,7 @@ public class EstimateSubmitObserver implements Observer<String> {
         for (Object item : packageBeanList) {
             request.add(item);
         }
-        request.asResponse(String.class).as(RxLife.<String>asOnMain(fragment))
+        request.asResponse(String.class).as(RxLife.asOnMain(fragment))
                 .subscribe(
                         new SubmitSuccessConsumer(this),
                         new SubmitErrorConsumer(this),

@@ -6,7 +6,6 @@ import com.rxjava.rxlife.RxLife;
 
 import app.api.AlarmApi;
 import app.common.util.AppUtils;
-import io.reactivex.internal.functions.Functions;
 
 /**
  * On confirm, sends the report for the item's userAppId, ignoring the response, and then dials
@@ -20,7 +19,7 @@ public final class ItemReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AssessListFragment assessListFragment = this.fragment;
         int i = this.position;
-        AlarmApi.sendAlarm(assessListFragment.assessAdapter.getData().get(i).getUserAppId()).as(RxLife.asOnMain(assessListFragment)).subscribe(EmptyStringConsumer.instance, ErrorLogConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        AlarmApi.sendAlarm(assessListFragment.assessAdapter.getData().get(i).getUserAppId()).as(RxLife.asOnMain(assessListFragment)).subscribe(EmptyStringConsumer.instance, ErrorLogConsumer.INSTANCE);
         AppUtils.dial("96110", assessListFragment.getContext());
     }
 

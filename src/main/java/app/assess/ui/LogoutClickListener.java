@@ -19,6 +19,6 @@ public final class LogoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MyPageFragment myPageFragment = this.fragment;
         RxHttp.postForm("businessUser/logout").asString().as(RxLife.asOnMain(myPageFragment))
-                .subscribe(new LogoutSuccessConsumer(myPageFragment), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new LogoutSuccessConsumer(myPageFragment), Functions.ON_ERROR_MISSING);
     }
 }

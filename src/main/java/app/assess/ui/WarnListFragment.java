@@ -65,7 +65,7 @@ public class WarnListFragment extends BaseFragment implements OnRefreshListener,
         this.recyclerView.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(this.getContext());
         this.recyclerView.setLayoutManager(manager);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this.getContext(), 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(this.getContext().getDrawable(R.drawable.decorate_drawable));
         // The root view, and so its recycler view, is kept when the view is created again.
         if (this.recyclerView.getItemDecorationCount() == 0) {

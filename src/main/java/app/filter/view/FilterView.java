@@ -119,7 +119,7 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
     private void showPickerView(View view) {
         //时间选择器
 
-        PickerOptions builder = new PickerOptions(2);
+        PickerOptions builder = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
         // A new builder and dialog are made on every click, so each opening starts from a fresh
         // picker.
         builder.context = context;

@@ -35,9 +35,9 @@ public class AssessAdapter extends BaseQuickAdapter<Assess.RecordsBean, BaseView
 		baseViewHolder.setText(R.id.item_package_tv_name, recordsBean.getAppName());
 		baseViewHolder.setText(R.id.item_package_tv_package, recordsBean.getAppPackageName());
 		baseViewHolder.setText(R.id.item_assess_tv_risk2, recordsBean.getRiskNotice());
-		TextView tv_state = (TextView) baseViewHolder.getView(R.id.item_assess_tv_detail);
-		TextView tv_state2 = (TextView) baseViewHolder.getView(R.id.item_assess_tv_risk1);
-		ImageView iv = (ImageView) baseViewHolder.getView(R.id.item_package_iv);
+		TextView detailText = baseViewHolder.getView(R.id.item_assess_tv_detail);
+		TextView riskText = baseViewHolder.getView(R.id.item_assess_tv_risk1);
+		ImageView iv = baseViewHolder.getView(R.id.item_package_iv);
 		// Without an icon key a placeholder drawable is set, so a recycled row does not show
 		// another app's icon.
 		if (TextUtils.isEmpty(recordsBean.getAppIcon())) {
@@ -51,14 +51,14 @@ public class AssessAdapter extends BaseQuickAdapter<Assess.RecordsBean, BaseView
 		// Risk "0" is green, "1" orange, and any other value including null is red, applied to
 		// both detail and risk text.
 		if ("0".equals(val)) {
-			tv_state.setTextColor(ContextCompat.getColor(tv_state.getContext(), R.color.color_19AD8D));
-			tv_state2.setTextColor(ContextCompat.getColor(tv_state.getContext(), R.color.color_19AD8D));
+			detailText.setTextColor(ContextCompat.getColor(detailText.getContext(), R.color.color_19AD8D));
+			riskText.setTextColor(ContextCompat.getColor(detailText.getContext(), R.color.color_19AD8D));
 		} else if ("1".equals(val)) {
-			tv_state.setTextColor(ContextCompat.getColor(tv_state.getContext(), R.color.color_FF9200));
-			tv_state2.setTextColor(ContextCompat.getColor(tv_state.getContext(), R.color.color_FF9200));
+			detailText.setTextColor(ContextCompat.getColor(detailText.getContext(), R.color.color_FF9200));
+			riskText.setTextColor(ContextCompat.getColor(detailText.getContext(), R.color.color_FF9200));
 		} else {
-			tv_state.setTextColor(ContextCompat.getColor(tv_state.getContext(), R.color.color_FC655D));
-			tv_state2.setTextColor(ContextCompat.getColor(tv_state.getContext(), R.color.color_FC655D));
+			detailText.setTextColor(ContextCompat.getColor(detailText.getContext(), R.color.color_FC655D));
+			riskText.setTextColor(ContextCompat.getColor(detailText.getContext(), R.color.color_FC655D));
 		}
 	}
 }

@@ -23,10 +23,10 @@ public class ComplainAdapter extends BaseQuickAdapter<ComplainContent, BaseViewH
 	@Override
 	public void convert(BaseViewHolder baseViewHolder, ComplainContent item) {
 		ComplainContent complainContent = (ComplainContent) item;
-		TextView tvTitle = (TextView) baseViewHolder.getView(R.id.item_complain_tv_title);
-		TextView tvContent = (TextView) baseViewHolder.getView(R.id.item_complain_tv_content);
-		TextView tvUrl = (TextView) baseViewHolder.getView(R.id.item_complain_tv_url);
-		TextView tvIndex = (TextView) baseViewHolder.getView(R.id.item_complain_tv_index);
+		TextView tvTitle = baseViewHolder.getView(R.id.item_complain_tv_title);
+		TextView tvContent = baseViewHolder.getView(R.id.item_complain_tv_content);
+		TextView tvUrl = baseViewHolder.getView(R.id.item_complain_tv_url);
+		TextView tvIndex = baseViewHolder.getView(R.id.item_complain_tv_index);
 		tvTitle.setText(complainContent.getTitle());
 		tvContent.setText(complainContent.getIssue());
 		// setFlags replaces all paint flags with underline only, rather than adding it.

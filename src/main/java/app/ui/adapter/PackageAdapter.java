@@ -27,9 +27,9 @@ public class PackageAdapter extends BaseQuickAdapter<PackageBean, BaseViewHolder
 	@Override
 	public void convert(BaseViewHolder baseViewHolder, PackageBean item) {
 		PackageBean packageBean = (PackageBean) item;
-		ImageView iv = (ImageView) baseViewHolder.getView(R.id.item_package_iv);
-		ImageView iv_check = (ImageView) baseViewHolder.getView(R.id.item_package_iv_check);
-		TextView tv_time = (TextView) baseViewHolder.getView(R.id.item_package_tv_time);
+		ImageView iv = baseViewHolder.getView(R.id.item_package_iv);
+		ImageView iv_check = baseViewHolder.getView(R.id.item_package_iv_check);
+		TextView tv_time = baseViewHolder.getView(R.id.item_package_tv_time);
 		iv.setImageDrawable(packageBean.getDrawable());
 		baseViewHolder.setText(R.id.item_package_tv_name, packageBean.getAppName());
 		baseViewHolder.setText(R.id.item_package_tv_package, packageBean.getAppPackageName());
@@ -40,7 +40,7 @@ public class PackageAdapter extends BaseQuickAdapter<PackageBean, BaseViewHolder
 		} else {
 			tv_time.setText(packageBean.getSubmitTime());
 		}
-		Button btn = (Button) baseViewHolder.getView(R.id.item_package_btn);
+		Button btn = baseViewHolder.getView(R.id.item_package_btn);
 		// Both branches set the check and button drawables, so recycled rows never keep stale
 		// state.
 		if(packageBean.isCheck()){

@@ -13,6 +13,7 @@ import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
 import com.luck.picture.lib.R;
 
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -43,7 +44,7 @@ public final class PickerClickListener implements View.OnClickListener {
 
 		FeedActivity.AddPictureHost feedBoss = (FeedActivity.AddPictureHost) host;
 		PictureSelector selector = PictureSelector.create(feedBoss.activity);
-		PictureSelectionModel s = new PictureSelectionModel(selector, 1);
+		PictureSelectionModel selectionModel = new PictureSelectionModel(selector, PictureConfig.TYPE_IMAGE);
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		// Installs the shared image loader in the static config slot only when a different
 		// instance is there.
@@ -52,15 +53,15 @@ public final class PickerClickListener implements View.OnClickListener {
 		}
 		PictureSelectionConfig config = PictureSelectionConfig.getInstance();
 		// picker theme
-		config.themeStyleId = 2131821265;
+		config.themeStyleId = R.style.picture_WeChat_style;
 		config.isWeChatStyle = true;
-		config.selectionMode = 2;
+		config.selectionMode = PictureConfig.MULTIPLE;
 		config.isCompress = true;
 		List<LocalMedia> selected = feedBoss.activity.adapter.getItems();
 		PictureSelectionConfig selectionConfig = PictureSelectionConfig.getInstance();
 		Fragment fragment = null;
 		// single selection in this mode starts without a preselection
-		if (selectionConfig.selectionMode == 1 && selectionConfig.isSingleDirectReturn) {
+		if (selectionConfig.selectionMode == PictureConfig.SINGLE && selectionConfig.isSingleDirectReturn) {
 			selectionConfig.selectionMedias = null;
 		} else {
 			selectionConfig.selectionMedias = selected;

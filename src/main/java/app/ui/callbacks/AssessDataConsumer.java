@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.torlelix.thunderfire.R;
 import com.torlelix.thunderfire.bean.Assess;
 import com.torlelix.thunderfire.ui.AssessResultActivity;
 
@@ -41,7 +42,7 @@ public final class AssessDataConsumer implements Consumer {
                 Type type = new ComplainListToken(activity).getType();
                 Objects.requireNonNull(type,
                         "Argument 'type' of type Type (#1 out of 2, zero-based) is marked by @androidx.annotation.NonNull but got null for it");
-                List list = (List) GsonUtils.getGson().fromJson(complainsRecords, type);
+                List list = GsonUtils.getGson().fromJson(complainsRecords, type);
                 if (list != null) {
                     // Parsed complaints are appended without clearing first, so a repeated
                     // delivery adds duplicates.
@@ -62,16 +63,16 @@ public final class AssessDataConsumer implements Consumer {
             // null, falls to the third colour; the hint and level texts always share one colour.
             if ("0".equals(riskLevel)) {
                 TextView riskHintText = activity.riskHintText;
-                riskHintText.setTextColor(ContextCompat.getColor(riskHintText.getContext(), 2131034233));
-                activity.riskLevelText.setTextColor(ContextCompat.getColor(activity.riskHintText.getContext(), 2131034233));
+                riskHintText.setTextColor(ContextCompat.getColor(riskHintText.getContext(), R.color.color_19AD8D));
+                activity.riskLevelText.setTextColor(ContextCompat.getColor(activity.riskHintText.getContext(), R.color.color_19AD8D));
             } else if ("1".equals(riskLevel)) {
                 TextView riskHintText = activity.riskHintText;
-                riskHintText.setTextColor(ContextCompat.getColor(riskHintText.getContext(), 2131034267));
-                activity.riskLevelText.setTextColor(ContextCompat.getColor(activity.riskHintText.getContext(), 2131034267));
+                riskHintText.setTextColor(ContextCompat.getColor(riskHintText.getContext(), R.color.color_FF9200));
+                activity.riskLevelText.setTextColor(ContextCompat.getColor(activity.riskHintText.getContext(), R.color.color_FF9200));
             } else {
                 TextView riskHintText = activity.riskHintText;
-                riskHintText.setTextColor(ContextCompat.getColor(riskHintText.getContext(), 2131034236));
-                activity.riskLevelText.setTextColor(ContextCompat.getColor(activity.riskHintText.getContext(), 2131034236));
+                riskHintText.setTextColor(ContextCompat.getColor(riskHintText.getContext(), R.color.color_FC655D));
+                activity.riskLevelText.setTextColor(ContextCompat.getColor(activity.riskHintText.getContext(), R.color.color_FC655D));
             }
             Assess.RecordsBean.AppBusinessUserFeedback appBusinessUserFeedback = activity.currentRecord.getAppBusinessUserFeedback();
             // Without feedback, both radio groups default to "no".

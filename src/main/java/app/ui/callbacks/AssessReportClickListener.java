@@ -9,7 +9,6 @@ import app.common.util.AppUtils;
 import com.rxjava.rxlife.RxLife;
 
 import app.api.AlarmApi;
-import io.reactivex.internal.functions.Functions;
 
 /**
  * The report button first sends the alarm request, then opens the dialer to a fixed number.
@@ -24,7 +23,7 @@ public final class AssessReportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AssessResultActivity activity = this.activity;
-        AlarmApi.sendAlarm(activity.userAppId).as(RxLife.asOnMain(activity)).subscribe(new AssessAlarmConsumer(activity), AssessResultErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        AlarmApi.sendAlarm(activity.userAppId).as(RxLife.asOnMain(activity)).subscribe(new AssessAlarmConsumer(activity), AssessResultErrorConsumer.INSTANCE);
         // The dialer is opened right away and does not wait for the alarm request to succeed.
         AppUtils.dial("96110", activity);
     }

@@ -8,7 +8,6 @@ import com.tencent.mmkv.MMKV;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rxjava.rxlife.RxLife;
-import io.reactivex.internal.functions.Functions;
 import rxhttp.wrapper.entity.UpFile;
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
@@ -61,6 +60,6 @@ public final class FeedSubmitClickListener implements View.OnClickListener {
             }
             request.addFile(new UpFile("files", (File) file));
         }
-        request.asString().as(RxLife.asOnMain(this.activity)).subscribe(new FeedSuccessConsumer(this.activity), FeedErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        request.asString().as(RxLife.asOnMain(this.activity)).subscribe(new FeedSuccessConsumer(this.activity), FeedErrorConsumer.INSTANCE);
     }
 }

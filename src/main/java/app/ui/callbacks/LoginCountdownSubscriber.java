@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import com.torlelix.thunderfire.R;
 import com.torlelix.thunderfire.ui.LoginActivity;
 
 /**
@@ -18,7 +19,7 @@ public class LoginCountdownSubscriber implements io.reactivex.Observer<Object> {
     public void onComplete() {
         this.activity.codeButton.setEnabled(true);
         LoginActivity activity = this.activity;
-        activity.codeButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity, 2131034434));
+        activity.codeButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.send_code_text));
         LoginActivity activity2 = this.activity;
         activity2.codeButton.setBackground(activity2.getDrawable(2131165496));
         LoginActivity loginActivity = this.activity;

@@ -17,9 +17,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.statusBarDarkFont(true, 0.2f);
-        immersionBar.init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         versionText = findViewById(R.id.tv_version);
         versionText.setText(String.format(getString(R.string.string_app_version), AppUtils.getAppVersionName()));
     }

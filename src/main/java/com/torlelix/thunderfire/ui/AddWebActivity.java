@@ -13,7 +13,6 @@ import app.base.BaseActivity;
 import lib.app.main.ui.AddUrlErrorConsumer;
 import lib.app.main.ui.AddUrlResultConsumer;
 import app.common.util.ToastUtils;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import java.util.LinkedHashMap;
@@ -56,7 +55,7 @@ public class AddWebActivity extends BaseActivity
             RxHttpFormParam request = RxHttp.postForm("businessUserUrl/addUrl?userId=" + MMKV.defaultMMKV().decodeString("userId") + "&createBy=" + currentUser.getUserId());
             // 网址作为表单参数提交
             request.add("url", url);
-            ((ObservableLife) request.asString().as(RxLife.asOnMain(this)))
+            request.asString().as(RxLife.asOnMain(this))
                     .subscribe(
                             new AddUrlResultConsumer(this),
                             AddUrlErrorConsumer.INSTANCE,

@@ -42,7 +42,6 @@ import app.ui.callbacks.AssessReportClickListener;
 import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
 
-import io.reactivex.internal.functions.Functions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,9 +158,7 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
         complainList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         complainList.setAdapter(adapter);
         AppUtils.setInputFilters(contentEdit);
-        ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.statusBarDarkFont(true, 0.2f);
-        immersionBar.init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
 
     }
 
@@ -177,8 +174,7 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
         RxHttpFormParam request = RxHttp.postForm("appEstimate/queryEstimateDetailsByUserAppId");
         request.add("userAppId", userAppId);
         request.asResponse(Assess.class).as(RxLife.asOnMain(this))
-                .subscribe(new AssessDataConsumer(this), AssessErrorConsumer.INSTANCE,
-                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new AssessDataConsumer(this), AssessErrorConsumer.INSTANCE);
     }
 
     @Override
@@ -232,8 +228,7 @@ public class AssessResultActivity extends BaseActivity implements View.OnClickLi
                         RxHttpJsonParam request = RxHttp.postJson("feedback/add");
                         request.addAll(json);
                         request.asString().as(RxLife.asOnMain(this))
-                                .subscribe(new AssessFeedbackConsumer(this), AssessLogErrorConsumer.INSTANCE,
-                                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                                .subscribe(new AssessFeedbackConsumer(this), AssessLogErrorConsumer.INSTANCE);
 
 
                     }

@@ -22,9 +22,7 @@ public class AssessResultWebActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.statusBarDarkFont(true, 0.2f);
-        immersionBar.init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         container = findViewById(R.id.layout_web);
         webView = WebViewPool.Holder.INSTANCE.getWebView(this);
         container.addView(webView, 0);

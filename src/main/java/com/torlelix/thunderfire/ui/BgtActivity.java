@@ -13,7 +13,6 @@ import app.ui.adapter.AssessAdapter;
 import app.base.BaseActivity;
 import lib.app.main.ui.NearestListConsumer;
 import lib.app.main.ui.NearestListErrorConsumer;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class BgtActivity extends BaseActivity {
                 BgtActivity.this.finish();
             }
         });
-        ((ObservableLife) RxHttp.get("/app/findNearestList").asList(Assess.RecordsBean.class).as(RxLife.asOnMain(this)))
+        RxHttp.get("/app/findNearestList").asList(Assess.RecordsBean.class).as(RxLife.asOnMain(this))
                 .subscribe(
                         new NearestListConsumer(this),
                         NearestListErrorConsumer.INSTANCE,

@@ -40,9 +40,7 @@ public class ClueListWebActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.statusBarDarkFont(true, 0.2f);
-        immersionBar.init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         User user = MMKV.defaultMMKV().decodeParcelable("user_data", User.class);
         String jsonuser = GsonUtils.getGson().toJson(user);
         String url = "https://clue-portal.example:8099/app-clue/?userinfo=" + Uri.encode(jsonuser);

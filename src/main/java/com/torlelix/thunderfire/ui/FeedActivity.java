@@ -1,6 +1,7 @@
 package com.torlelix.thunderfire.ui;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,6 +44,7 @@ import org.aspectj.runtime.reflect.Factory;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.tools.DoubleUtils;
 
@@ -92,9 +94,7 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initView() {
-        ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.statusBarDarkFont(true, 0.2f);
-        statusBar.init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
 
         CustomPopup customPopup = new CustomPopup(this);
         customPopup.titleText = "提示";
@@ -212,10 +212,10 @@ public class FeedActivity extends BaseActivity implements View.OnClickListener {
                 @Override
                 public void onItemClick(View v, int position) {
                     PictureSelector pictureSelector = PictureSelector.create(FeedActivity.this);
-                    PictureSelectionModel selectionModel = new PictureSelectionModel(pictureSelector, 1);
+                    PictureSelectionModel selectionModel = new PictureSelectionModel(pictureSelector, PictureConfig.TYPE_IMAGE);
                     selectionModel.theme(R.style.picture_default_style);
                     selectionModel.isWeChatStyle(true);
-                    selectionModel.setRequestedOrientation(-1);
+                    selectionModel.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                     selectionModel.isNotPreviewDownload(false);
                     selectionModel.imageEngine(ImageLoader.getInstance());//使用图片加载引擎
                     List<LocalMedia> selectList = adapter.getItems();

@@ -1,5 +1,6 @@
 package com.torlelix.thunderfire.ui;
 
+import android.content.pm.ActivityInfo;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,6 +31,7 @@ import app.common.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -66,7 +68,7 @@ public class FzzxActivity extends BaseActivity implements View.OnClickListener {
             PictureSelectionModel model = PictureSelector.create(FzzxActivity.this)
                     .themeStyle(2131821270);
             model.isWeChatStyle(true);
-            model.setRequestedOrientation(-1);
+            model.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             model.isNotPreviewDownload(false);
             model.imageEngine(ImageLoader.getInstance());
             model.openExternalPreview(position, imageAdapter.getItems());
@@ -78,7 +80,7 @@ public class FzzxActivity extends BaseActivity implements View.OnClickListener {
         public void onAddClick() {
             // Starts from the adapter's current picks so they stay selected, with at most 3,
             // matching the adapter's maxCount.
-            PictureSelectionModel model = new PictureSelectionModel(PictureSelector.create(FzzxActivity.this), 1);
+            PictureSelectionModel model = new PictureSelectionModel(PictureSelector.create(FzzxActivity.this), PictureConfig.TYPE_IMAGE);
             model.imageEngine(ImageLoader.getInstance());
             PictureSelectionConfig config = PictureSelectionConfig.getInstance();
             config.themeStyleId = 2131821270;
@@ -114,9 +116,7 @@ public class FzzxActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initView() {
-        ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.statusBarDarkFont(true, 0.2f);
-        statusBar.init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         confirmPopup = new CustomPopup(this);
         confirmPopup.titleText = "提示";
         confirmPopup.contentText = "您确定提交咨询的信息吗?";

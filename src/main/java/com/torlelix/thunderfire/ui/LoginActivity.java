@@ -72,9 +72,7 @@ public class LoginActivity extends BaseActivity {
     public void initView() {
         loadingDialog = new LoadingDialog(this, "登录中...");
         BarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.colorWhite));
-        ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.statusBarDarkFont(true, 0.2f);
-        statusBar.init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
 
         codeButton = findViewById(R.id.btn_send_code);
         loginButton = findViewById(R.id.btn_login);
@@ -174,7 +172,7 @@ public class LoginActivity extends BaseActivity {
         RxHttpJsonParam request = RxHttp.postJson("businessUser/login");
         request.addAll(params);
         request.asResponse(User.class).as(com.rxjava.rxlife.RxLife.asOnMain(this))
-                .subscribe(new LoginSuccessConsumer(this), new LoginFailureConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                .subscribe(new LoginSuccessConsumer(this), new LoginFailureConsumer(this));
     }
 
     /**
@@ -191,7 +189,7 @@ public class LoginActivity extends BaseActivity {
         RxHttpJsonParam request = RxHttp.postJson("businessUser/loginBySMS");
         request.addAll(params);
         request.asString().as(com.rxjava.rxlife.RxLife.asOnMain(this))
-                .subscribe(new SendCodeConsumer(this), LoginErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                .subscribe(new SendCodeConsumer(this), LoginErrorConsumer.INSTANCE);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class SplashActivity extends BaseActivity {
         RxHttpJsonParam request = RxHttp.postJson("businessUser/autoLogin");
         request.addAll(params);
         request.asResponse(User.class).as(com.rxjava.rxlife.RxLife.asOnMain(this))
-                .subscribe(new SplashLoginSuccessConsumer(this), new SplashLoginErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                .subscribe(new SplashLoginSuccessConsumer(this), new SplashLoginErrorConsumer(this));
     }
 
 }

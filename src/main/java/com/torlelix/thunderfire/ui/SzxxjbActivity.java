@@ -1,5 +1,6 @@
 package com.torlelix.thunderfire.ui;
 
+import android.content.pm.ActivityInfo;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,6 +34,7 @@ import app.common.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -82,7 +84,7 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
             PictureSelectionModel model = PictureSelector.create(SzxxjbActivity.this)
                     .themeStyle(2131821270);
             model.isWeChatStyle(true);
-            model.setRequestedOrientation(-1);
+            model.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             model.isNotPreviewDownload(false);
             model.imageEngine(ImageLoader.getInstance());
             model.openExternalPreview(position, imageAdapter.getItems());
@@ -92,7 +94,7 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
     public final ImageGridAdapter.PickerHost photoPickListener = new ImageGridAdapter.PickerHost() {
         @Override
         public void onAddClick() {
-            PictureSelectionModel model = new PictureSelectionModel(PictureSelector.create(SzxxjbActivity.this), 1);
+            PictureSelectionModel model = new PictureSelectionModel(PictureSelector.create(SzxxjbActivity.this), PictureConfig.TYPE_IMAGE);
             model.imageEngine(ImageLoader.getInstance());
             PictureSelectionConfig config = PictureSelectionConfig.getInstance();
             config.themeStyleId = 2131821270;
@@ -129,9 +131,7 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initView() {
-        ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.statusBarDarkFont(true, 0.2f);
-        statusBar.init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         CustomPopup customPopup = new CustomPopup(this);
         customPopup.titleText = "提示";
         customPopup.contentText = "您确定提交所填入的信息吗?";
@@ -210,7 +210,7 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
             // read the same list, in the same order, for the index to match.
             OnOptionsSelectListener listener = new OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // Assumes TFireApplication.dictStatic loaded. It is null when the asset read
                     // failed, and this call would then throw.
                     DictBean d = TFireApplication.dictStatic.getReport_type().get(options1);
@@ -230,7 +230,7 @@ public class SzxxjbActivity extends BaseActivity implements View.OnClickListener
             // options1 indexes the same fraud_type list used to build the wheel's names below.
             OnOptionsSelectListener listener = new OnOptionsSelectListener() {
                 @Override
-                public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // This depends on dictStatic and fraud_type being non-null, as in the report
                     // type picker above.
                     DictBean d = TFireApplication.dictStatic.getFraud_type().get(options1);

@@ -81,9 +81,7 @@ public class UnsubscribeUserActivity extends BaseActivity
 
     @Override
     public void initView() {
-        ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.statusBarDarkFont(true, 0.2f);
-        statusBar.init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         confirmButton = findViewById(R.id.confirm_btn);
         confirmButton.setOnClickListener(this);
         TextView uh = findViewById(R.id.user_portrait);

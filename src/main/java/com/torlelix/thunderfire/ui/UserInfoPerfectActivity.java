@@ -21,7 +21,6 @@ import app.ui.callbacks.UserInfoLoadErrorConsumer;
 import app.web.TitleBarClickListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.rxjava.rxlife.RxLife;
-import io.reactivex.internal.functions.Functions;
 import rxhttp.wrapper.param.RxHttpFormParam;
 
 import com.blankj.utilcode.util.RegexUtils;
@@ -59,14 +58,12 @@ public class UserInfoPerfectActivity extends BaseActivity implements TitleBarCli
         String userId = MMKV.defaultMMKV().decodeString("userId");
         request.add("id", userId);
         request.asResponse(User.UserInfoBean.class).as(RxLife.asOnMain(this))
-                .subscribe(new UserInfoLoadConsumer(this), UserInfoErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new UserInfoLoadConsumer(this), UserInfoErrorConsumer.INSTANCE);
     }
 
     @Override
     public void initView() {
-        ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.statusBarDarkFont(true, 0.2f);
-        statusBar.init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
 
         titleBar = findViewById(R.id.title_bar);
         userNameEdit = findViewById(R.id.user_name);
@@ -176,7 +173,7 @@ public class UserInfoPerfectActivity extends BaseActivity implements TitleBarCli
         request.add("userName", userName);
         request.add("idCard", idCard);
         request.asResponse(String.class).as(RxLife.asOnMain(this))
-                .subscribe(new UserInfoEditSuccessConsumer(this, idCard, userName), UserInfoLoadErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new UserInfoEditSuccessConsumer(this, idCard, userName), UserInfoLoadErrorConsumer.INSTANCE);
 
     }
 }

@@ -15,7 +15,6 @@ import app.base.BaseActivity;
 import app.ui.callbacks.WarnInfoConsumer;
 import app.ui.callbacks.WarnInfoErrorConsumer;
 
-import io.reactivex.internal.functions.Functions;
 
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
@@ -64,16 +63,14 @@ public class WarnInfoActivity extends BaseActivity {
         RxHttpFormParam request = RxHttp.postForm("warn/queryById");
         request.add("id", id);
         request.asResponse(WarnInfo.class).as(RxLife.asOnMain(this))
-                .subscribe(new WarnInfoConsumer(this), WarnInfoErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new WarnInfoConsumer(this), WarnInfoErrorConsumer.INSTANCE);
 
 
     }
 
     @Override
     public void initView() {
-        ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.statusBarDarkFont(true, 0.2f);
-        statusBar.init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
 
 
         titleView = findViewById(R.id.title);

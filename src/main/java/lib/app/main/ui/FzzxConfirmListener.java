@@ -35,7 +35,7 @@ public final class FzzxConfirmListener implements View.OnClickListener {
                 .add("zxxx", activity.queryEdit.getText().toString())
                 .addFiles("files", files)
                 .asString()
-                .as(RxLife.<String>asOnMain(activity))
+                .as(RxLife.asOnMain(activity))
                 .subscribe(new SubmitFinishConsumer(activity, "提交成功"), SubmitErrorConsumer.INSTANCE);
     }
 }

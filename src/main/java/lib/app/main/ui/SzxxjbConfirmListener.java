@@ -41,7 +41,7 @@ public final class SzxxjbConfirmListener implements View.OnClickListener {
                 .add("jbly", activity.reasonEdit.getText().toString())
                 .addFiles("files", files)
                 .asString()
-                .as(RxLife.<String>asOnMain(activity))
+                .as(RxLife.asOnMain(activity))
                 .subscribe(new SubmitFinishConsumer(activity, "举报成功"), SubmitErrorConsumer.INSTANCE);
     }
 }

@@ -23,7 +23,7 @@ public final class UnsubscribeConfirmListener implements View.OnClickListener {
         RxHttp.postForm("cancellation/add")
                 .add("userId", MMKV.defaultMMKV().decodeString("userId"))
                 .asString()
-                .as(RxLife.<String>asOnMain(activity))
+                .as(RxLife.asOnMain(activity))
                 .subscribe(UnsubscribeSuccessConsumer.INSTANCE, SubmitErrorConsumer.INSTANCE);
     }
 }

@@ -18,7 +18,6 @@ import app.base.BaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
 import com.rxjava.rxlife.RxLife;
-import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +77,7 @@ public class PromotionDetailActivity extends BaseActivity {
 					contentView.setText(result.getNr());
 					ImageLoader.getInstance().loadImage(this, Url.baseUrl + "app/downloadOssFile?key=" + result.getTp1(), coverImage);
 				}, throwable -> {
-				}, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+				});
 	}
 
 	@Override
