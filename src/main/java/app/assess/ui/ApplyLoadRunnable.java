@@ -21,7 +21,7 @@ public final class ApplyLoadRunnable implements Runnable {
             ToastUtils.showToast("云深SDK连接超时...");
         } else {
             fragment.loadingDialog.show();
-            // Work runs on the h.a.o.a.b_3 scheduler and results are delivered via h.a.i.a.a.a(),
+            // Work runs on the io scheduler and results are delivered on the Android main thread,
             // so the observer can touch views.
             Observable estimateObservable = Observable.create(new PackageIconLoader(fragment));
             estimateObservable

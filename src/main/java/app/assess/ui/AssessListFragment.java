@@ -146,7 +146,7 @@ public class AssessListFragment extends BaseFragment implements OnCaseItemListen
         searchInput = (EditText) findView(R.id.search_input);
         dropDownMenu = (DropDownMenu) findView(R.id.dropDownMenu);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
-        // Registers this fragment as the refresh listener (a) and as the load-more listener (b).
+        // Registers this fragment as the refresh listener and as the load-more listener.
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         recyclerView = (RecyclerView) findView(R.id.review_recycler);

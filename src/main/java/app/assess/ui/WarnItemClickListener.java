@@ -16,7 +16,7 @@ public final class WarnItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        // The position indexes the adapter's list p, so it must match what the adapter currently
+        // The position indexes the adapter's data, so it must match what the adapter currently
         // shows.
         String warnId = fragment.warnAdapter.getData().get(position).getId();
 

@@ -76,19 +76,19 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
 			viewHolder.deleteView.setVisibility(View.VISIBLE);
 			viewHolder.deleteView.setOnClickListener(new RemoveClickListener(this, viewHolder));
 			LocalMedia media = this.items.get(i);
-			// Entries that are null or have an empty path b are left with whatever the recycled
+			// Entries that are null or have an empty path are left with whatever the recycled
 			// holder last showed.
 			if (media != null && !TextUtils.isEmpty(media.getPath())) {
 				final int mediaType = media.getChooseModel();
 				// cropped path first, then the compressed one, else the original
 				final String path = media.isCut() && !media.isCompressed() ? media.getCutPath() : (media.isCompressed() || media.isCut() && media.isCompressed() ? media.getCompressPath() : media.getPath());
-                boolean original = media.isCompressed();
-                // Size in whole kilobytes is computed only when o is set; e.g. 5,000 bytes gives
+                boolean compressed = media.isCompressed();
+                // Size in whole kilobytes is computed only for compressed media; e.g. 5,000 bytes gives
                 // "4kb".
-                final String size = original ? new File(media.getCompressPath()).length() / 1024 + "kb" : "";
+                final String size = compressed ? new File(media.getCompressPath()).length() / 1024 + "kb" : "";
                 final String assetsDir = TextUtils.isEmpty(media.getAndroidQToPath()) ? "" : "文件夹:" + media.getAndroidQToPath();
                 final long duration = media.getDuration();
-                // Shown for types k_2.C accepts, and always forced visible for type 3 below.
+                // Shown for video types (PictureMimeType.isHasVideo), and always forced visible for type 3 below.
                 viewHolder.durationView.setVisibility(PictureMimeType.isHasVideo(media.getMimeType()) ? View.VISIBLE : View.GONE);
                 if (mediaType == 3) {
                     viewHolder.durationView.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
                     viewHolder.thumbnail.setImageResource(R.drawable.ic_audio);
 				} else {
 					RequestManager requests = Glide.with(viewHolder.itemView.getContext());
-					// A path k_2.u accepts is parsed as a Uri only for unprocessed media;
+					// A content path (PictureMimeType.isContent) is parsed as a Uri only for unprocessed media;
 					// processed files stay plain paths.
 					Object model = PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed()
 							? Uri.parse(path)

@@ -78,8 +78,8 @@ public final class PickerClickListener implements View.OnClickListener {
 				PictureSelectionConfig launchConfig = PictureSelectionConfig.getInstance();
 				launchConfig.isCallbackMode = true;
 				Intent intent;
-				// Camera-only with O set opens the custom camera; camera-only otherwise opens the
-				// empty-camera screen; N picks the styled selector.
+				// Camera-only with isUseCustomCamera set opens the custom camera; camera-only otherwise opens the
+				// empty-camera screen; isWeChatStyle picks the styled selector.
 				if (launchConfig.camera && launchConfig.isUseCustomCamera) {
 					intent = new Intent(activity, PictureCustomCameraActivity.class);
 				} else {

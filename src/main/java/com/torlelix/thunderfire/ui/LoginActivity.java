@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity {
                 if (AppUtils.isFastClick()) {
                     return;
                 }
-                // Sending a code only needs a non-empty number. The stricter h_2.b check applies
+                // Sending a code only needs a non-empty number. The stricter isMobileExact check applies
                 // only on login.
                 if (TextUtils.isEmpty(getMobile())) {
                     ToastUtils.showToast("请输入手机号");

@@ -53,7 +53,7 @@ public class PermissionPopup extends CenterPopupView implements View.OnClickList
         if (!TextUtils.isEmpty(confirmText)) {
             confirmButton.setText(confirmText);
         }
-        // Both flags are cleared on a_4 so the popup stays up until one of its buttons is pressed.
+        // Both flags are cleared on popupInfo so the popup stays up until one of its buttons is pressed.
         this.popupInfo.isDismissOnBackPressed = false;
         this.popupInfo.isDismissOnTouchOutside = false;
         findViewById(R.id.cancel_button).setOnClickListener(this);

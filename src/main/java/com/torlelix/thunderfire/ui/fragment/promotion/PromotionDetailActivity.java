@@ -82,7 +82,7 @@ public class PromotionDetailActivity extends BaseActivity {
 
 	@Override
 	public void onPause() {
-		// w.r() runs on both pause and destroy, so whatever it releases must tolerate being called
+		// Jzvd.releaseAllVideos() runs on both pause and destroy, so whatever it releases must tolerate being called
 		// twice.
 		super.onPause();
 		Jzvd.releaseAllVideos();
@@ -96,7 +96,7 @@ public class PromotionDetailActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		// When w.a() returns true it has consumed the back press and the activity stays open.
+		// When Jzvd.backPress() returns true it has consumed the back press and the activity stays open.
 		if (Jzvd.backPress()) {
 			return;
 		}
