@@ -236,7 +236,7 @@ public class Store {
         public String id, userId, userAppId, appName, appPackageName, warnTime, riskLevel, riskLevel_dictText, content;
     }
 
-    /** An uploaded file: its part name, size and the key it is served under (app/downloadOssFile). */
+    /** An uploaded file: its file name, size and the key it is served under (app/downloadOssFile). */
     public static class Upload {
         public String name, key;
         public long size;

@@ -13,7 +13,6 @@ public class DropDownMenu extends LinearLayout {
     public final TabView tabView;
     private final FrameLayout container;
     private MenuAdapter menuAdapter;
-    private OnCaseItemListener caseItemListener;
     private int openPosition = -1;
 
     public DropDownMenu(Context context) {
@@ -49,8 +48,10 @@ public class DropDownMenu extends LinearLayout {
         }
     }
 
+    /**
+     * The menu views report the choices themselves, so the screen is not called back from here.
+     */
     public void setCaseItemListener(OnCaseItemListener listener) {
-        caseItemListener = listener;
     }
 
     private void openMenu(int position) {

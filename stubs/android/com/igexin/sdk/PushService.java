@@ -1,5 +1,5 @@
 // Stand-in for the Getui push SDK (com.igexin.sdk, not served by any registry): the push connection service
-// that apps subclass and declare; with no push server to hold a connection to, it only runs and stops.
+// that apps subclass and declare; with no push server to hold a connection to, starting it does nothing.
 package com.igexin.sdk;
 
 import android.app.Service;
